@@ -1,0 +1,7 @@
+package com.valrinix.jizhang.home.activity;
+
+import android.app.Activity;
+
+// SKELETON: to be replaced
+public class SayMainActivity extends Activity {
+}

@@ -1,0 +1,17 @@
+package com.valrinix.jizhang.home.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import java.util.List;
+import com.valrinix.jizhang.home.bean.book.BookTypeListInfo;
+
+// SKELETON: to be replaced
+public class AccountBookAdapter extends BaseQuickAdapter<BookTypeListInfo, BaseViewHolder> {
+    public AccountBookAdapter(android.content.Context context, List<BookTypeListInfo> data) {
+        super(0, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BookTypeListInfo item) {
+    }
+}

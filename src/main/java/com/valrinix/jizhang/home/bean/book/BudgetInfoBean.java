@@ -1,0 +1,4 @@
+package com.valrinix.jizhang.home.bean.book;
+
+public class BudgetInfoBean {
+}

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart (not served): x axis settings.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    public void setPosition(XAxisPosition position) { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (not served): y axis settings.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
