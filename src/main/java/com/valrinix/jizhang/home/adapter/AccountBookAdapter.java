@@ -1,17 +1,24 @@
 package com.valrinix.jizhang.home.adapter;
 
+import android.content.Context;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import java.util.List;
+import com.valrinix.jizhang.R;
 import com.valrinix.jizhang.home.bean.book.BookTypeListInfo;
 
-// SKELETON: to be replaced
+import java.util.List;
+
+/**
+ * 账本卡片
+ */
 public class AccountBookAdapter extends BaseQuickAdapter<BookTypeListInfo, BaseViewHolder> {
-    public AccountBookAdapter(android.content.Context context, List<BookTypeListInfo> data) {
-        super(0, data);
+    public AccountBookAdapter(Context context, List<BookTypeListInfo> data) {
+        super(R.layout.item_account_book, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, BookTypeListInfo item) {
+        helper.setText(R.id.tv_name, item.getName());
     }
 }
