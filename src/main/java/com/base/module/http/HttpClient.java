@@ -72,7 +72,7 @@ public class HttpClient {
             connection.setRequestProperty("token", token);
         }
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+            out.write((body == null ? "{}" : gson.toJson(body)).getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
