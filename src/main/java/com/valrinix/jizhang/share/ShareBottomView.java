@@ -1,12 +1,21 @@
 package com.valrinix.jizhang.share;
 
 import android.app.Activity;
+import android.content.Intent;
 
-// SKELETON: to be replaced
+/**
+ * 分享：交给系统的分享面板
+ */
 public class ShareBottomView {
-    public static void showShareBottomView(Activity a, String b, String c, String d, String e, String f, String g, boolean h, String i) {
+    public static void showShareBottomView(Activity activity, String title, String url, String downloadUrl, String text,
+                                           String imageUrl, String imagePath, boolean onlyImage, String from) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text + " " + url);
+        activity.startActivity(Intent.createChooser(intent, title));
     }
 
     public static void goneShareBottomView() {
+        // 系统分享面板由系统关闭，这里没有自己的视图要隐藏
     }
 }

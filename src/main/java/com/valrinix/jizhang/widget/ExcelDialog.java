@@ -1,15 +1,35 @@
 package com.valrinix.jizhang.widget;
 
 import android.app.Dialog;
-import android.app.Activity;
 import android.content.Context;
-import com.valrinix.jizhang.home.bean.bill.BillListInfo;
-import com.valrinix.jizhang.home.bean.plan.*;
+import android.os.Bundle;
 
-// SKELETON: to be replaced
+import com.valrinix.jizhang.R;
+
+/**
+ * 导出 Excel：选择存钱数据或记账数据
+ */
 public class ExcelDialog extends Dialog {
-    public ExcelDialog(Context context, SureSaveInterface i) {
+    private final SureSaveInterface sureSaveInterface;
+
+    public ExcelDialog(Context context, SureSaveInterface sureSaveInterface) {
         super(context);
+        this.sureSaveInterface = sureSaveInterface;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_excel);
+        findViewById(R.id.tv_deposit).setOnClickListener(v -> {
+            sureSaveInterface.depositExport();
+            dismiss();
+        });
+        findViewById(R.id.tv_bookkeeping).setOnClickListener(v -> {
+            sureSaveInterface.bookkeepingExport();
+            dismiss();
+        });
+        findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
     }
 
     public interface SureSaveInterface {
