@@ -2,9 +2,9 @@ package com.valrinix.jizhang.utils;
 
 import android.content.Context;
 
-// SKELETON: to be replaced
 public class Util {
-    public static int getImageResIdByName(Context c, String n, int d) {
-        return d;
+    public static int getImageResIdByName(Context context, String name, int defaultId) {
+        int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+        return id == 0 ? defaultId : id;
     }
 }

@@ -180,6 +180,7 @@ public class SaveMoneyAddActivity extends BaseActivity<PlanPresenter> implements
         itemDragAndSwipeCallback.setSwipeMoveFlags(ItemTouchHelper.START);
         saveMoneyItemAdapter.enableSwipeItem();
         saveMoneyItemAdapter.setOnItemSwipeListener(onItemSwipeListener);
+        saveMoneyItemAdapter.setOnItemClickListener(this);
 
         rvRroperty.setAdapter(saveMoneyItemAdapter);
 

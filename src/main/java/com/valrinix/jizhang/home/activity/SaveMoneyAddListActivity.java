@@ -1,7 +1,67 @@
 package com.valrinix.jizhang.home.activity;
 
-import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
-// SKELETON: to be replaced
-public class SaveMoneyAddListActivity extends Activity {
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.base.module.base.BaseActivity;
+import com.base.module.http.bean.HttpError;
+import com.base.module.http.bean.HttpResponse;
+import com.valrinix.jizhang.R;
+import com.valrinix.jizhang.home.bean.plan.PlanSaveMoneyListInfo;
+
+/**
+ * 存钱计划详情
+ */
+public class SaveMoneyAddListActivity extends BaseActivity<Object> {
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_deposit)
+    TextView tvDeposit;
+    @BindView(R.id.tv_target)
+    TextView tvTarget;
+    @BindView(R.id.tv_init)
+    TextView tvInit;
+    @BindView(R.id.tv_date)
+    TextView tvDate;
+    @BindView(R.id.tv_days)
+    TextView tvDays;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.save_money_add_list_layout;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        PlanSaveMoneyListInfo saveMoneyModelInfo = (PlanSaveMoneyListInfo) getIntent().getSerializableExtra("saveMoneyModelInfo");
+        tvName.setText(saveMoneyModelInfo.getName());
+        tvDeposit.setText("已存：" + saveMoneyModelInfo.getDepositAmount());
+        tvTarget.setText("目标：" + saveMoneyModelInfo.getTargetAmount());
+        tvInit.setText("每次存入：" + saveMoneyModelInfo.getInitAmount());
+        tvDate.setText("时间：" + saveMoneyModelInfo.getStartDate() + " 至 " + saveMoneyModelInfo.getEndDate());
+        tvDays.setText("天数：" + saveMoneyModelInfo.getDays() + "天");
+    }
+
+    @OnClick(R.id.img_back)
+    public void onViewClicked(View view) {
+        finish();
+    }
+
+    @Override
+    public void requestSuccess(HttpResponse response) {
+
+    }
+
+    @Override
+    public void requestFail(HttpError error) {
+
+    }
+
+    @Override
+    public void requestTokenInvalid() {
+
+    }
 }
