@@ -42,7 +42,7 @@ public class AddSaveMoneyDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_add_save_money);
         boolean custom = saveMoneyListInfo != null;
-        ((TextView) findViewById(R.id.tv_title)).setText(custom ? "自定义存：" + saveMoneyListInfo.getName() : "新建存钱计划");
+        setTitle(custom ? "自定义存：" + saveMoneyListInfo.getName() : "新建存钱计划");
         findViewById(R.id.layout_plan).setVisibility(custom ? View.GONE : View.VISIBLE);
         findViewById(R.id.edit_amount).setVisibility(custom ? View.VISIBLE : View.GONE);
         findViewById(R.id.tv_sure).setOnClickListener(v -> {
@@ -61,19 +61,19 @@ public class AddSaveMoneyDialog extends Dialog {
                 ToastUtil.shortShow(getContext(), "请填写完整");
                 return;
             }
-            PlanSaveMoneyBeanInfo saveMoneyBeanInfo = new PlanSaveMoneyBeanInfo();
-            saveMoneyBeanInfo.setType(type);
-            saveMoneyBeanInfo.setUid(uid);
-            saveMoneyBeanInfo.setName(name);
-            saveMoneyBeanInfo.setInitAmount(Long.parseLong(init));
-            saveMoneyBeanInfo.setTargetAmount(Long.parseLong(target));
-            saveMoneyBeanInfo.setDays(Integer.parseInt(days));
+            PlanSaveMoneyBeanInfo bean = new PlanSaveMoneyBeanInfo();
+            bean.setType(type);
+            bean.setUid(uid);
+            bean.setName(name);
+            bean.setInitAmount(Long.parseLong(init));
+            bean.setTargetAmount(Long.parseLong(target));
+            bean.setDays(Integer.parseInt(days));
             SimpleDateFormat format = new SimpleDateFormat(TimeUtil.dateFormatYMD);
             Calendar calendar = Calendar.getInstance();
-            saveMoneyBeanInfo.setStartDate(format.format(calendar.getTime()));
-            calendar.add(Calendar.DAY_OF_MONTH, saveMoneyBeanInfo.getDays());
-            saveMoneyBeanInfo.setEndDate(format.format(calendar.getTime()));
-            detailInterFace.openDeposit(saveMoneyBeanInfo);
+            bean.setStartDate(format.format(calendar.getTime()));
+            calendar.add(Calendar.DAY_OF_MONTH, bean.getDays());
+            bean.setEndDate(format.format(calendar.getTime()));
+            detailInterFace.openDeposit(bean);
         });
     }
 

@@ -121,12 +121,12 @@ public class SavingPlanTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(List.of("确定要删除这个存钱计划吗？", "取消", "确定"), texts(dialog.getWindow().getDecorView()));
         assertEquals(List.of("乙"), names(plans));
-        click(dialog.getWindow().getDecorView(), R.id.tv_cancel);
+        click(dialog.getWindow().getDecorView(), android.R.id.button2);
         assertFalse(dialog.isShowing());
         assertEquals(List.of("甲", "乙"), names(plans));
 
         callback.onSwiped(rv.getChildViewHolder(row(plans)), ItemTouchHelper.START);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_sure);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.button1);
         waitUntil(() -> events.stream().anyMatch(SaveMoneyEventBusBean::isDelNewItem));
         assertEquals(List.of("乙"), names(reopen(1)));
     }
@@ -138,8 +138,7 @@ public class SavingPlanTest extends AppTest {
         row(plans).performClick();
         SaveMoneyAddListActivity detail = next(plans);
         LocalDate today = LocalDate.now();
-        assertEquals(List.of("返回", "计划详情", "存学费", "已存：0", "目标：1000", "每次存入：50",
-                "时间：" + today + " 至 " + today.plusDays(30), "天数：30天"), texts(detail.getWindow().getDecorView()));
+        assertEquals(List.of("返回", "存学费", "已存：0\n目标：1000\n每次存入：50\n时间：" + today + " 至 " + today.plusDays(30) + "\n天数：30天"), texts(detail.getWindow().getDecorView()));
     }
 
     /** Logs in and opens the first plan type from DepositActivity. */

@@ -18,16 +18,8 @@ import com.valrinix.jizhang.home.bean.plan.PlanSaveMoneyListInfo;
 public class SaveMoneyAddListActivity extends BaseActivity<Object> {
     @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.id.tv_deposit)
-    TextView tvDeposit;
-    @BindView(R.id.tv_target)
-    TextView tvTarget;
-    @BindView(R.id.tv_init)
-    TextView tvInit;
-    @BindView(R.id.tv_date)
-    TextView tvDate;
-    @BindView(R.id.tv_days)
-    TextView tvDays;
+    @BindView(R.id.tv_detail)
+    TextView tvDetail;
 
     @Override
     protected int getLayoutId() {
@@ -38,11 +30,10 @@ public class SaveMoneyAddListActivity extends BaseActivity<Object> {
     protected void initEventAndData() {
         PlanSaveMoneyListInfo saveMoneyModelInfo = (PlanSaveMoneyListInfo) getIntent().getSerializableExtra("saveMoneyModelInfo");
         tvName.setText(saveMoneyModelInfo.getName());
-        tvDeposit.setText("已存：" + saveMoneyModelInfo.getDepositAmount());
-        tvTarget.setText("目标：" + saveMoneyModelInfo.getTargetAmount());
-        tvInit.setText("每次存入：" + saveMoneyModelInfo.getInitAmount());
-        tvDate.setText("时间：" + saveMoneyModelInfo.getStartDate() + " 至 " + saveMoneyModelInfo.getEndDate());
-        tvDays.setText("天数：" + saveMoneyModelInfo.getDays() + "天");
+        tvDetail.setText("已存：" + saveMoneyModelInfo.getDepositAmount() + "\n目标：" + saveMoneyModelInfo.getTargetAmount()
+                + "\n每次存入：" + saveMoneyModelInfo.getInitAmount()
+                + "\n时间：" + saveMoneyModelInfo.getStartDate() + " 至 " + saveMoneyModelInfo.getEndDate()
+                + "\n天数：" + saveMoneyModelInfo.getDays() + "天");
     }
 
     @OnClick(R.id.img_back)

@@ -23,11 +23,7 @@ public class SaveMoneyAddListActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDeposit = Utils.findRequiredViewAsType(source, R.id.tv_deposit, "field 'tvDeposit'", TextView.class);
-    target.tvTarget = Utils.findRequiredViewAsType(source, R.id.tv_target, "field 'tvTarget'", TextView.class);
-    target.tvInit = Utils.findRequiredViewAsType(source, R.id.tv_init, "field 'tvInit'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvDays = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'tvDays'", TextView.class);
+    target.tvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tvDetail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,11 +41,7 @@ public class SaveMoneyAddListActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvName = null;
-    target.tvDeposit = null;
-    target.tvTarget = null;
-    target.tvInit = null;
-    target.tvDate = null;
-    target.tvDays = null;
+    target.tvDetail = null;
 
     viewImgBack.setOnClickListener(null);
     viewImgBack = null;
