@@ -4,9 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-// SKELETON: to be replaced
+/**
+ * 报表页的滚动容器
+ */
 public class MyScrollView extends ScrollView {
-    public MyScrollView(Context c, AttributeSet a) {
-        super(c, a);
+    public MyScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -753,6 +753,8 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 txtTimeTabTir.setText(day);
                 startTime = year + "-" + month + "-01";
                 endTime = year + "-" + month + "-31 23:59:59";
+                barStartTime = year + "-01-01";
+                barEndTime = year + "-12-31 23:59:59";
                 pieChartVlaue(listTimeInfo, type);
                 initBarChart(barNewMonthList, type);
                 break;
@@ -810,10 +812,10 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 } else {
                     pieChartVlaue(listTimeWeekInfo, type);
                 }
+                // In week mode the bar request covers the same week as the pie.
+                barStartTime = startTime;
+                barEndTime = endTime;
                 if (barNewWeekList.isEmpty()) {
-                    // In week mode the bar request covers the same week as the pie.
-                    barStartTime = startTime;
-                    barEndTime = endTime;
                     presenter.fetchAccountListTwo(userToken, barStartTime, barEndTime);
                 } else {
                     initBarChart(barNewWeekList, type);

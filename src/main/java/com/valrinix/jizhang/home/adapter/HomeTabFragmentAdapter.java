@@ -1,18 +1,40 @@
 package com.valrinix.jizhang.home.adapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import java.util.List;
-import com.valrinix.jizhang.home.bean.bill.BillListInfo;
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 
-// SKELETON: to be replaced
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valrinix.jizhang.R;
+import com.valrinix.jizhang.home.bean.bill.BillListInfo;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * 账单列表：itemType 1 日期头，0 账单
+ */
 public class HomeTabFragmentAdapter extends BaseMultiItemQuickAdapter<BillListInfo, BaseViewHolder> {
+    private final DecimalFormat df = new DecimalFormat("0.00");
+
     public HomeTabFragmentAdapter(List<BillListInfo> data) {
         super(data);
+        addItemType(1, R.layout.item_home_tab_day);
+        addItemType(0, R.layout.item_home_tab_bill);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, BillListInfo item) {
+        if (item.getItemType() == 1) {
+            helper.setText(R.id.tv_day, item.getCreateTime());
+            return;
+        }
+        // costStats 1 收入，2 支出
+        boolean income = item.getCostStats() == 1;
+        helper.setText(R.id.tv_name, item.getImgTag())
+                .setText(R.id.tv_remark, item.getRemark())
+                .setText(R.id.tv_amount, (income ? "+" : "-") + df.format(item.getAmount()))
+                .setTextColor(R.id.tv_amount, mContext.getColor(income ? R.color.income : R.color.expense));
+        helper.getView(R.id.view_color).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(item.getColor())));
     }
 }

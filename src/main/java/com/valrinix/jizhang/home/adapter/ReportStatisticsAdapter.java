@@ -1,17 +1,32 @@
 package com.valrinix.jizhang.home.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import java.util.List;
+import com.valrinix.jizhang.R;
 import com.valrinix.jizhang.home.bean.bill.BillListInfo;
 
-// SKELETON: to be replaced
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * 报表分类列表：颜色、名称、笔数、金额、占比
+ */
 public class ReportStatisticsAdapter extends BaseQuickAdapter<BillListInfo, BaseViewHolder> {
+    private final DecimalFormat df = new DecimalFormat("0.00");
+
     public ReportStatisticsAdapter(List<BillListInfo> data) {
-        super(0, data);
+        super(R.layout.item_report_statistics, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, BillListInfo item) {
+        helper.setText(R.id.tv_name, item.getImgTag())
+                .setText(R.id.tv_num, item.getConsumeNum() + "笔")
+                .setText(R.id.tv_amount, df.format(item.getAmount()))
+                .setText(R.id.tv_percent, df.format(item.getAmount() / item.getDayExpenditureMoney() * 100) + "%");
+        helper.getView(R.id.view_color).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(item.getColor())));
     }
 }
