@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-/**
- * 报表页的滚动容器
- */
 public class MyScrollView extends ScrollView {
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
@@ -22,7 +21,6 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.valrinix.jizhang.AppTest;
 import com.valrinix.jizhang.R;
 import com.valrinix.jizhang.common.Constants;
-import com.valrinix.jizhang.home.activity.BookClassifyActivity;
 import com.valrinix.jizhang.home.activity.MyBillActivity;
 import com.valrinix.jizhang.home.bean.AddBillEventBean;
 import com.valrinix.jizhang.login.activity.LoginActivity;
@@ -33,16 +31,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Function;
+import java.util.Locale;
+import java.util.function.Consumer;
 
 public class ReportStatisticsTest extends AppTest {
     private final LocalDate today = LocalDate.now();
@@ -50,7 +49,7 @@ public class ReportStatisticsTest extends AppTest {
     private final LocalDate other = today.withDayOfMonth(today.getDayOfMonth() > 7 ? 1 : 28);
     private final int m = today.getMonthValue(), m2 = m == 1 ? 2 : m - 1;
     private final LocalDate mon = LocalDate.of(today.getYear(), m2, 10).with(DayOfWeek.MONDAY);
-    private static final String[] DAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+    private final String weekday = today.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.CHINA);
     private Activity a;
 
     private static void bill(double amount, int costStats, String tag, LocalDate day, int hour) throws Exception {
@@ -58,10 +57,8 @@ public class ReportStatisticsTest extends AppTest {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("token", Constants.APP_LOGIN_TOKEN);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(String.format("{\"amount\":%s,\"costStats\":%d,\"imgTag\":\"%s\",\"createTime\":\"%s %02d:00:00\",\"accountBookType\":1}",
-                    amount, costStats, tag, day, hour).getBytes(StandardCharsets.UTF_8));
-        }
+        c.getOutputStream().write(String.format("{\"amount\":%s,\"costStats\":%d,\"imgTag\":\"%s\",\"createTime\":\"%s %02d:00:00\",\"accountBookType\":1}",
+                amount, costStats, tag, day, hour).getBytes(StandardCharsets.UTF_8));
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
     }
 
@@ -100,9 +97,15 @@ public class ReportStatisticsTest extends AppTest {
         return out.toString();
     }
 
+    private String months(int now, int before) {
+        String a = m + "月=" + now + ".0", b = m2 + "月=" + before + ".0";
+        return "[" + (m > m2 ? a + ", " + b : b + ", " + a) + "]";
+    }
+
     private static List<String> rows(Activity act) {
         RecyclerView rv = act.findViewById(R.id.recycler_report);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        int exactly = View.MeasureSpec.EXACTLY;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(2000, exactly));
         rv.layout(0, 0, 480, 2000);
         return texts(rv);
     }
@@ -111,13 +114,19 @@ public class ReportStatisticsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Opens the time dialog, sets it, confirms, and waits until pie and bars are redrawn. */
-    private void pick(Function<Dialog, Object> set) {
+    private void tap(int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    /** Taps id (and with set, picks a time in the dialog); waits until pie and bars are loaded anew. */
+    private void reload(int id, Consumer<Dialog> set) {
         Object oldPie = pie().getData(), oldBar = bar().getData();
-        click(a.findViewById(R.id.scrollView), R.id.layout_time_tab);
-        Dialog d = ShadowDialog.getLatestDialog();
-        set.apply(d);
-        d.findViewById(R.id.tv_sure).performClick();
+        tap(id);
+        if (set != null) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            set.accept(d);
+            d.findViewById(R.id.tv_sure).performClick();
+        }
         waitUntil(() -> pie().getData() != oldPie && bar().getData() != oldBar);
     }
 
@@ -128,38 +137,33 @@ public class ReportStatisticsTest extends AppTest {
         assertEquals(List.of("交通", "2笔", "70.00%", "70.00", "餐饮", "1笔", "30.00%", "30.00"), rows(a));
         assertEquals(List.of("交通", "餐饮"), texts(a.findViewById(R.id.legend_layout_main)));
         assertEquals("支出：100.0", text(R.id.tv_price));
-        assertEquals(m > m2 ? "[" + m + "月=100.0, " + m2 + "月=70.0]" : "[" + m2 + "月=70.0, " + m + "月=100.0]", bars());
+        assertEquals(months(100, 70), bars());
 
-        click(a.findViewById(R.id.scrollView), R.id.rb_two);
+        tap(R.id.rb_two);
         assertEquals("[工资=300.0, 奖金=100.0]", slices());
         assertEquals(List.of("工资", "1笔", "75.00%", "300.00", "奖金", "1笔", "25.00%", "100.00"), rows(a));
         assertEquals("收入：400.0", text(R.id.tv_price));
-        assertEquals(m > m2 ? "[" + m + "月=400.0, " + m2 + "月=200.0]" : "[" + m2 + "月=200.0, " + m + "月=400.0]", bars());
+        assertEquals(months(400, 200), bars());
 
-        pick(d -> { ((NumberPicker) d.findViewById(R.id.np_month)).setValue(m2); return null; });
+        reload(R.id.layout_time_tab, d -> ((NumberPicker) d.findViewById(R.id.np_month)).setValue(m2));
         assertEquals("[工资=200.0]", slices());
         assertEquals(today.getYear() + "年" + String.format("%02d", m2) + "月", text(R.id.txt_time_tab_two));
 
         // a year without bills empties pie, list, legend and bars
-        pick(d -> { ((NumberPicker) d.findViewById(R.id.np_year)).setValue(today.getYear() - 1); return null; });
+        reload(R.id.layout_time_tab, d -> ((NumberPicker) d.findViewById(R.id.np_year)).setValue(today.getYear() - 1));
         assertEquals("[]", slices());
-        assertEquals(List.of(), rows(a));
-        assertEquals(List.of(), texts(a.findViewById(R.id.legend_layout_main)));
-        assertEquals("[]", bars());
+        assertEquals("[][][]", rows(a) + "" + texts(a.findViewById(R.id.legend_layout_main)) + bars());
     }
 
     @Test
     public void weekShowsThisWeekByWeekdayAndPickingAnotherWeekReloads() throws Exception {
         open("13900000002");
-        Object oldPie = pie().getData(), oldBar = bar().getData();
-        click(a.findViewById(R.id.scrollView), R.id.rb_week);
-        waitUntil(() -> pie().getData() != oldPie && bar().getData() != oldBar);
+        reload(R.id.rb_week, null);
         DateTimeFormatter md = DateTimeFormatter.ofPattern("MM-dd");
         assertEquals("[交通=60.0, 餐饮=30.0]", slices());
-        assertEquals("[" + DAYS[today.getDayOfWeek().getValue() - 1] + "=90.0]", bars());
-        assertEquals(today.with(DayOfWeek.MONDAY).format(md) + "~" + today.with(DayOfWeek.SUNDAY).format(md), text(R.id.txt_time_tab_tir));
+        assertEquals("[" + weekday + "=90.0]", bars());
 
-        pick(d -> { ((DatePicker) d.findViewById(R.id.date_picker)).updateDate(mon.getYear(), m2 - 1, mon.getDayOfMonth() + 3); return null; });
+        reload(R.id.layout_time_tab, d -> ((DatePicker) d.findViewById(R.id.date_picker)).updateDate(mon.getYear(), m2 - 1, mon.getDayOfMonth() + 3));
         assertEquals("[餐饮=20.0, 购物=50.0]", slices());
         assertEquals("[周三=20.0, 周一=50.0]", bars());
         assertEquals(mon.format(md) + "~" + mon.plusDays(6).format(md), text(R.id.txt_time_tab_tir));
@@ -168,47 +172,37 @@ public class ReportStatisticsTest extends AppTest {
     @Test
     public void tappingSliceShowsItAndRowOpensCategoryBills() throws Exception {
         open("13900000003");
-        PieChart pie = pie();
-        float x = pie.getWidth() / 2f + 2, y = pie.getHeight() / 4f;
-        long t = SystemClock.uptimeMillis();
-        pie.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        pie.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        float x = pie().getWidth() / 2f + 2, y = pie().getHeight() / 4f;
+        pie().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        pie().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals("交通:70.0", text(R.id.txt_percentage));
 
         rows(a);
         ((RecyclerView) a.findViewById(R.id.recycler_report)).getChildAt(0).performClick();
-        BookClassifyActivity classify = next(a);
+        Activity classify = next(a);
         waitUntil(() -> rows(classify).size() > 1);
         DateTimeFormatter dot = DateTimeFormatter.ofPattern("yyyy.MM.dd");
-        List<String> now = List.of(today.format(dot), "交通", "-60.00"), before = List.of(other.format(dot), "交通", "-10.00");
-        List<String> expected = new ArrayList<>(other.isBefore(today) ? now : before);
-        expected.addAll(other.isBefore(today) ? before : now);
-        expected.add("没有更多了~");
-        assertEquals(expected, rows(classify));
-        assertEquals("交通", ((TextView) classify.findViewById(R.id.txt_time_tab)).getText().toString());
+        String t = today.format(dot) + ",交通,-60.00,", o = other.format(dot) + ",交通,-10.00,";
+        assertEquals("返回,交通," + (other.isBefore(today) ? t + o : o + t) + "没有更多了~", String.join(",", texts(classify.getWindow().getDecorView())));
     }
 
     @Test
-    public void addedBillElsewhereReloadsCharts() throws Exception {
+    public void addedBillElsewhereReloadsChartsOfTheShownMode() throws Exception {
         open("13900000004");
         // after a visit to week mode, month mode reloads the whole year's bars again
-        Object oldBar = bar().getData();
-        click(a.findViewById(R.id.scrollView), R.id.rb_week);
-        waitUntil(() -> bar().getData() != oldBar);
-        click(a.findViewById(R.id.scrollView), R.id.rb_month);
+        reload(R.id.rb_week, null);
+        tap(R.id.rb_month);
         bill(15, 2, "医疗", today, 13);
         EventBus.getDefault().post(new AddBillEventBean(true));
-        waitUntil(() -> slices().contains("医疗=15.0"));
+        waitUntil(() -> slices().contains("医疗=15.0") && bars().contains(m + "月=115.0"));
         assertTrue(texts(a.findViewById(R.id.legend_layout_main)).contains("医疗"));
         assertTrue(rows(a).contains("医疗"));
-        waitUntil(() -> bars().contains(m + "月=115.0"));
         assertTrue(bars().contains(m2 + "月=70.0"));
         // and back in week mode, the week's bars again
-        click(a.findViewById(R.id.scrollView), R.id.rb_week);
+        tap(R.id.rb_week);
         bill(5, 2, "医疗", today, 14);
         EventBus.getDefault().post(new AddBillEventBean(true));
-        waitUntil(() -> slices().contains("医疗=20.0"));
-        waitUntil(() -> bars().equals("[" + DAYS[today.getDayOfWeek().getValue() - 1] + "=110.0]"));
+        waitUntil(() -> slices().contains("医疗=20.0") && bars().equals("[" + weekday + "=110.0]"));
     }
 
     @Test

@@ -19,15 +19,10 @@ public class ReportStatisticsFragment_ViewBinding implements Unbinder {
   private ReportStatisticsFragment target;
 
   private View viewTxtTimeTabTwo;
-
   private View viewRbMonth;
-
   private View viewRbOne;
-
   private View viewRbTwo;
-
   private View viewRbWeek;
-
   private View viewLayoutTimeTab;
 
   public ReportStatisticsFragment_ViewBinding(final ReportStatisticsFragment target, View source) {

@@ -29,11 +29,7 @@ public class MyBillActivity extends BaseActivity<Object> {
 
     @OnClick(R.id.img_back)
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.img_back:
-                finish();
-                break;
-        }
+        finish();
     }
 
     @Override

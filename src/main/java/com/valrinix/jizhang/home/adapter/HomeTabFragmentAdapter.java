@@ -1,6 +1,5 @@
 package com.valrinix.jizhang.home.adapter;
 
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -30,11 +29,9 @@ public class HomeTabFragmentAdapter extends BaseMultiItemQuickAdapter<BillListIn
             return;
         }
         // costStats 1 收入，2 支出
-        boolean income = item.getCostStats() == 1;
         helper.setText(R.id.tv_name, item.getImgTag())
                 .setText(R.id.tv_remark, item.getRemark())
-                .setText(R.id.tv_amount, (income ? "+" : "-") + df.format(item.getAmount()))
-                .setTextColor(R.id.tv_amount, mContext.getColor(income ? R.color.income : R.color.expense));
-        helper.getView(R.id.view_color).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(item.getColor())));
+                .setText(R.id.tv_amount, (item.getCostStats() == 1 ? "+" : "-") + df.format(item.getAmount()));
+        helper.setBackgroundColor(R.id.view_color, Color.parseColor(item.getColor()));
     }
 }

@@ -1,6 +1,5 @@
 package com.valrinix.jizhang.home.adapter;
 
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,6 +26,6 @@ public class ReportStatisticsAdapter extends BaseQuickAdapter<BillListInfo, Base
                 .setText(R.id.tv_num, item.getConsumeNum() + "笔")
                 .setText(R.id.tv_amount, df.format(item.getAmount()))
                 .setText(R.id.tv_percent, df.format(item.getAmount() / item.getDayExpenditureMoney() * 100) + "%");
-        helper.getView(R.id.view_color).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(item.getColor())));
+        helper.setBackgroundColor(R.id.view_color, Color.parseColor(item.getColor()));
     }
 }
