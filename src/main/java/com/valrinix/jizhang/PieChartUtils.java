@@ -32,10 +32,11 @@ public class PieChartUtils {
         legend.removeAllViews();
         for (int i = 0; i < names.length; i++) {
             TextView row = new TextView(context);
+            int size = (int) row.getTextSize();
             ColorDrawable square = new ColorDrawable(colors[i]);
-            square.setBounds(0, 0, (int) row.getTextSize(), (int) row.getTextSize());
+            square.setBounds(0, 0, size, size);
             row.setCompoundDrawables(square, null, null, null);
-            row.setCompoundDrawablePadding((int) row.getTextSize() / 2);
+            row.setCompoundDrawablePadding(size / 2);
             row.setText(names[i]);
             legend.addView(row);
         }
