@@ -4,9 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-// SKELETON: to be replaced
+/**
+ * 显示金额的文本
+ */
 public class RiseNumberTextView extends TextView {
-    public RiseNumberTextView(Context c, AttributeSet a) {
-        super(c, a);
+    public RiseNumberTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

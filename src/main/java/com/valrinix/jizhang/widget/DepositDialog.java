@@ -1,15 +1,30 @@
 package com.valrinix.jizhang.widget;
 
-import android.app.Dialog;
 import android.app.Activity;
-import android.content.Context;
-import com.valrinix.jizhang.home.bean.bill.BillListInfo;
-import com.valrinix.jizhang.home.bean.plan.*;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.TextView;
 
-// SKELETON: to be replaced
+/**
+ * 存钱入口：一行“存钱计划”
+ */
 public class DepositDialog extends Dialog {
-    public DepositDialog(Activity activity, DetailInterFace i) {
+    private final DetailInterFace detailInterFace;
+
+    public DepositDialog(Activity activity, DetailInterFace detailInterFace) {
         super(activity);
+        this.detailInterFace = detailInterFace;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView textView = new TextView(getContext());
+        textView.setText("存钱计划");
+        textView.setTextSize(16);
+        textView.setPadding(60, 40, 60, 40);
+        textView.setOnClickListener(v -> detailInterFace.openDeposit(0));
+        setContentView(textView);
     }
 
     public interface DetailInterFace {

@@ -80,6 +80,8 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
     TextView txtMonthIncome;
     @BindView(R.id.txt_month_balance)
     TextView txtMonthBalance;
+    @BindView(R.id.list_recycle_view)
+    RecyclerView listRecycleView;
     /**
      * Captured once, when the fragment is created. Later resets to the "current" month read from
      * this instance, so they return to that month, not the wall-clock month.
@@ -108,7 +110,7 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
     private List<BillListInfo> billListInfoList = new ArrayList<>();
 
     public static Fragment newInstance() {
-        Fragment fragment = new BookkeepFragment();
+        Fragment fragment = new BookkeepFragmentTwo();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
         return fragment;
@@ -237,6 +239,10 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
         mBillAdapter = new BillAdapter(getContext(), billListInfoList);
 
         StickyRecyclerHeadersDecoration headersDecoration = new StickyRecyclerHeadersDecoration(mBillAdapter);
+        listRecycleView.setLayoutManager(manager);
+        mBillAdapter.setOnItemClickListener(this);
+        listRecycleView.setAdapter(mBillAdapter);
+        listRecycleView.addItemDecoration(headersDecoration);
 
     }
 
@@ -497,6 +503,7 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
         } else {
             time=String.valueOf("0" + month);
         }
+        updateTime(String.valueOf(year), time);
     }
 
     @Override

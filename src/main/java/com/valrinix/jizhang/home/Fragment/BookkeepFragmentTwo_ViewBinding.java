@@ -13,7 +13,7 @@ import com.valrinix.jizhang.R;
 import com.valrinix.jizhang.utils.RiseNumberTextView;
 
 /**
- * Binds the five fields of BookkeepFragmentTwo and routes four click targets to its single
+ * Binds the six fields of BookkeepFragmentTwo and routes four click targets to its single
  * onViewClicked.
  */
 public class BookkeepFragmentTwo_ViewBinding implements Unbinder {
@@ -38,6 +38,7 @@ public class BookkeepFragmentTwo_ViewBinding implements Unbinder {
     target.txtMonthExpenditure = Utils.findRequiredViewAsType(source, R.id.txt_month_expenditure, "field 'txtMonthExpenditure'", RiseNumberTextView.class);
     target.txtMonthIncome = Utils.findRequiredViewAsType(source, R.id.txt_month_income, "field 'txtMonthIncome'", TextView.class);
     target.txtMonthBalance = Utils.findRequiredViewAsType(source, R.id.txt_month_balance, "field 'txtMonthBalance'", TextView.class);
+    target.listRecycleView = Utils.findRequiredViewAsType(source, R.id.list_recycle_view, "field 'listRecycleView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.img_calendar, "method 'onViewClicked'");
     viewImgCalendar = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so a double tap
@@ -86,6 +87,7 @@ public class BookkeepFragmentTwo_ViewBinding implements Unbinder {
     target.txtMonthExpenditure = null;
     target.txtMonthIncome = null;
     target.txtMonthBalance = null;
+    target.listRecycleView = null;
 
     // Listeners are detached so the views no longer reach the fragment after unbinding.
     viewImgCalendar.setOnClickListener(null);
