@@ -1,5 +1,6 @@
 package com.valrinix.jizhang;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,16 +11,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valrinix.jizhang.common.Constants;
 import com.valrinix.jizhang.login.activity.LoginActivity;
 import com.valrinix.jizhang.server.JizhangServer;
 import com.valrinix.jizhang.utils.UserInfoService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,22 +42,38 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    private static JizhangServer server;
+    private static boolean started;
 
     @Before
-    public void resetApp() {
+    public void resetApp() throws Exception {
         synchronized (AppTest.class) {
-            if (server == null) {
-                server = JizhangServer.start(8091);
+            if (!started) {
+                try {
+                    JizhangServer.start(8091);
+                } catch (UncheckedIOException e) {
+                    // already started by this JVM's other sandbox (tests with another @Config)
+                }
+                started = true;
             }
         }
         Constants.APP_LOGIN_TOKEN = "";
         Constants.APP_LOGIN_ID = 0;
         new UserInfoService().updateCurrentUserInfo(null);
+        // Screens of earlier tests are never destroyed: a fresh default bus keeps their subscribers out.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
-    protected static JizhangServer server() {
-        return server;
+    /** Calls the backend stand-in as the logged-in user and returns the answer's data. */
+    protected static JsonElement post(String path, Object body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:8091/" + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("token", Constants.APP_LOGIN_TOKEN);
+        connection.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+        JsonObject answer = JsonParser.parseReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+        return answer.get("data");
     }
 
     /** Runs the main looper until cond holds (the HTTP answers come from a background thread). */

@@ -19,9 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valrinix.jizhang.AppTest;
 import com.valrinix.jizhang.R;
-import com.valrinix.jizhang.app.App;
 import com.valrinix.jizhang.common.Constants;
-import com.valrinix.jizhang.greendao.Type;
 import com.valrinix.jizhang.home.activity.AddBillActivity;
 import com.valrinix.jizhang.home.activity.TypeEditActivity;
 import com.valrinix.jizhang.home.bean.bill.BillListInfo;
@@ -39,18 +37,12 @@ import java.util.List;
 
 public class AddBillTest extends AppTest {
 
-    /** Logs in and seeds the categories the way BookkeepFragmentTwo.createDefaultType() does. */
+    /** Logs in (the home screen seeds the default categories) and opens AddBillActivity: with no extras from the home's + button. */
     private static AddBillActivity open(String phone, Intent extras) {
-        login(phone);
-        for (int type = 1; type <= 2; type++) {
-            String[] names = RuntimeEnvironment.getApplication().getResources()
-                    .getStringArray(type == 1 ? R.array.account_cost_type : R.array.account_income_type);
-            String icon = type == 1 ? "ic_cost_type_" : "ic_income_type_";
-            String select = type == 1 ? "ic_cost_type_select_" : "ic_income_type_select_";
-            for (int i = 0; i < names.length; i++) {
-                App.getInstance().getSession().getTypeDao().insert(
-                        new Type(null, Constants.APP_LOGIN_ID, i, type, names[i], icon + i, select + i));
-            }
+        Activity home = login(phone);
+        if (extras.getExtras() == null) {
+            click(home.getWindow().getDecorView(), R.id.float_button);
+            return next(home);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBillActivity.class).putExtras(extras);
         return Robolectric.buildActivity(AddBillActivity.class, intent).setup().get();
@@ -94,7 +86,7 @@ public class AddBillTest extends AppTest {
 
     @Test
     public void savesExpenseAndIncomeBills() throws Exception {
-        AddBillActivity a = open("13900000001", new Intent().putExtra("accountBookType", 2));
+        AddBillActivity a = open("13910000001", new Intent().putExtra("accountBookType", 2));
         View cell = pick(a, 0, 3);
         assertEquals(R.drawable.ic_cost_type_select_3, iconRes(cell));
         click(a.getWindow().getDecorView(), R.id.txt_date);
@@ -125,7 +117,7 @@ public class AddBillTest extends AppTest {
 
     @Test
     public void refusesEmptyAmountMissingCategoryAndShowsServerFailure() throws Exception {
-        AddBillActivity a = open("13900000002", new Intent().putExtra("accountBookType", 9));
+        AddBillActivity a = open("13910000002", new Intent().putExtra("accountBookType", 9));
         save(a, "");
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         save(a, "0");
@@ -141,7 +133,7 @@ public class AddBillTest extends AppTest {
 
     @Test
     public void addEntryOpensTypeEditAndNewTypeGoesBeforeIt() {
-        AddBillActivity a = open("13900000003", new Intent());
+        AddBillActivity a = open("13910000003", new Intent());
         pick(a, 0, 10);
         Intent started = shadowOf(a).peekNextStartedActivityForResult().intent;
         TypeEditActivity edit = next(a);
@@ -161,12 +153,12 @@ public class AddBillTest extends AppTest {
 
     @Test
     public void editsBillFromServer() throws Exception {
-        login("13900000004");
+        login("13910000004");
         post("bill/save", "{\"amount\":20,\"imgTag\":\"理财\",\"imgIconTag\":\"ic_income_type_2\",\"costStats\":1,"
                 + "\"costType\":2,\"createTime\":\"2026-03-05 10:00:00\",\"accountBookType\":3}");
         BillListInfo bill = new Gson().fromJson(bills().get(0), BillListInfo.class);
 
-        AddBillActivity a = open("13900000004", new Intent().putExtra("billListInfo", bill));
+        AddBillActivity a = open("13910000004", new Intent().putExtra("billListInfo", bill));
         assertTrue(a.getSupportFragmentManager().getFragments().get(0).isHidden());
         assertEquals(R.drawable.ic_income_type_select_2, iconRes(grid(a, 1).findViewHolderForAdapterPosition(2).itemView));
         assertTrue(texts(a.getWindow().getDecorView()).containsAll(List.of("20", "2026年3月5日")));

@@ -69,7 +69,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void booksMonthsAndDayHeaders() throws Exception {
-        HomeActivity home = login("13900000001");
+        HomeActivity home = login("13920000001");
         LocalDate last = TODAY.minusMonths(1);
         bill(TODAY, 1, 2, "餐饮", 30);
         bill(TODAY, 1, 2, "交通", 12);
@@ -109,7 +109,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void billDetailDeletes() throws Exception {
-        HomeActivity home = login("13900000002");
+        HomeActivity home = login("13920000002");
         bill(TODAY, 1, 2, "餐饮", 30);
         bill(TODAY, 1, 2, "交通", 12);
         RecyclerView chips = home.findViewById(R.id.recycleView_add);
@@ -134,7 +134,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void guideOnceAndButtons() {
-        HomeActivity home = login("13900000003");
+        HomeActivity home = login("13920000003");
         ViewGroup content = home.findViewById(android.R.id.content);
         assertTrue(texts(content).containsAll(List.of("记一笔", "使用说明")));
         content.getChildAt(content.getChildCount() - 1).performClick();
@@ -151,7 +151,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void bookTabOpensBook() throws Exception {
-        HomeActivity home = login("13900000004");
+        HomeActivity home = login("13920000004");
         click(root(home), R.id.tab_book);
         View page = home.getSupportFragmentManager().getFragments().get(1).getView();
         RecyclerView books = page.findViewById(R.id.list_recycle_view);
@@ -174,7 +174,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void calendarShowsPickedDay() throws Exception {
-        HomeActivity home = login("13900000005");
+        HomeActivity home = login("13920000005");
         bill(TODAY, 1, 2, "餐饮", 30);
         bill(OTHER, 2, 1, "工资", 5000);
         click(root(home), R.id.img_calendar);

@@ -59,7 +59,7 @@ public class SavingPlanTest extends AppTest {
 
     @Test
     public void depositListsTypesAndOpensOne() {
-        login("13900000001");
+        login("13930000001");
         DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class).setup().get();
         RecyclerView types = list(deposit);
         assertEquals(4, types.getChildCount());
@@ -75,7 +75,7 @@ public class SavingPlanTest extends AppTest {
 
     @Test
     public void addButtonAddsPlanAndRefusesEmptyForm() {
-        SaveMoneyAddActivity plans = open("13900000002");
+        SaveMoneyAddActivity plans = open("13930000002");
         click(plans.getWindow().getDecorView(), R.id.float_button);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_sure).performClick();
@@ -91,7 +91,7 @@ public class SavingPlanTest extends AppTest {
 
     @Test
     public void customAndFixedDepositsAddUpOnServer() {
-        SaveMoneyAddActivity plans = open("13900000003");
+        SaveMoneyAddActivity plans = open("13930000003");
         addPlan(plans, "买车");
         row(plans).findViewById(R.id.tv_custom).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -109,7 +109,7 @@ public class SavingPlanTest extends AppTest {
 
     @Test
     public void swipeAsksThenCancelKeepsAndConfirmDeletes() throws Exception {
-        SaveMoneyAddActivity plans = open("13900000004");
+        SaveMoneyAddActivity plans = open("13930000004");
         addPlan(plans, "甲");
         addPlan(plans, "乙");
         RecyclerView rv = list(plans);
@@ -133,7 +133,7 @@ public class SavingPlanTest extends AppTest {
 
     @Test
     public void tappingRowOpensPlanDetail() {
-        SaveMoneyAddActivity plans = open("13900000005");
+        SaveMoneyAddActivity plans = open("13930000005");
         addPlan(plans, "存学费");
         row(plans).performClick();
         SaveMoneyAddListActivity detail = next(plans);

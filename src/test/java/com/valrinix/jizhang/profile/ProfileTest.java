@@ -74,15 +74,15 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void showsUserAndAmusementSwitch() {
-        login("13900000001");
-        server().setOpenAm(false);
+    public void showsUserAndAmusementSwitch() throws Exception {
+        login("13940000001");
+        post("circuit/set", Map.of("openAm", false));
         try {
             FragmentActivity off = host();
             assertTrue(texts(off.getWindow().getDecorView()).containsAll(List.of("用户0001", "ID: " + Constants.APP_LOGIN_ID)));
             waitUntil(() -> off.findViewById(R.id.layout_ten).getVisibility() == View.INVISIBLE);
         } finally {
-            server().setOpenAm(true);
+            post("circuit/set", Map.of("openAm", true));
         }
         FragmentActivity on = host();
         long end = System.currentTimeMillis() + 500; // its answer: no visible change to wait for
@@ -92,7 +92,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void entriesOpenTheirScreens() {
-        login("13900000002");
+        login("13940000002");
         FragmentActivity a = host();
         View root = a.getWindow().getDecorView();
         int[] ids = {R.id.layout_one, R.id.layout_two, R.id.layout_tir, R.id.layout_for, R.id.layout_nine, R.id.layout_ten};
@@ -125,7 +125,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void exportsBillsAndPlansToExcel() throws Exception {
-        login("13900000003");
+        login("13940000003");
         FragmentActivity empty = host();
         export(empty, R.id.tv_bookkeeping, () -> "当前没有可导出账单".equals(ShadowToast.getTextOfLatestToast()));
         save("bill/save", Map.of("amount", 12.5, "imgTag", "餐饮", "costStats", 2, "createTime", "2024-03-05 10:00:00"));
@@ -158,7 +158,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void settingLogsOut() {
-        var home = login("13900000004");
+        var home = login("13940000004");
         App.getInstance().add(home);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(setting.getWindow().getDecorView(), R.id.btn_logout);

@@ -132,7 +132,7 @@ public class ReportStatisticsTest extends AppTest {
 
     @Test
     public void monthShowsCategoriesAndBarsIncomeSwitchesAndPickingReloads() throws Exception {
-        open("13900000001");
+        open("13950000001");
         assertEquals("[交通=70.0, 餐饮=30.0]", slices());
         assertEquals(List.of("交通", "2笔", "70.00%", "70.00", "餐饮", "1笔", "30.00%", "30.00"), rows(a));
         assertEquals(List.of("交通", "餐饮"), texts(a.findViewById(R.id.legend_layout_main)));
@@ -157,7 +157,7 @@ public class ReportStatisticsTest extends AppTest {
 
     @Test
     public void weekShowsThisWeekByWeekdayAndPickingAnotherWeekReloads() throws Exception {
-        open("13900000002");
+        open("13950000002");
         reload(R.id.rb_week, null);
         DateTimeFormatter md = DateTimeFormatter.ofPattern("MM-dd");
         assertEquals("[交通=60.0, 餐饮=30.0]", slices());
@@ -171,7 +171,7 @@ public class ReportStatisticsTest extends AppTest {
 
     @Test
     public void tappingSliceShowsItAndRowOpensCategoryBills() throws Exception {
-        open("13900000003");
+        open("13950000003");
         float x = pie().getWidth() / 2f + 2, y = pie().getHeight() / 4f;
         pie().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         pie().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
@@ -188,7 +188,7 @@ public class ReportStatisticsTest extends AppTest {
 
     @Test
     public void addedBillElsewhereReloadsChartsOfTheShownMode() throws Exception {
-        open("13900000004");
+        open("13950000004");
         // after a visit to week mode, month mode reloads the whole year's bars again
         reload(R.id.rb_week, null);
         tap(R.id.rb_month);

@@ -15,7 +15,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     public BaseItemDraggableAdapter(List<T> data) { super(data); }
 
     public void enableSwipeItem() { itemSwipeEnabled = true; }
-    public void disableSwipeItem() { itemSwipeEnabled = false; }
     public boolean isItemSwipeEnable() { return itemSwipeEnabled; }
     public void setOnItemSwipeListener(OnItemSwipeListener listener) { mOnItemSwipeListener = listener; }
 
@@ -38,7 +37,7 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         }
         if (pos >= 0 && pos < mData.size()) {
             mData.remove(pos);
-            notifyItemRemoved(pos + getHeaderLayoutCount());
+            notifyItemRemoved(pos);
         }
     }
 
@@ -51,6 +50,6 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
     private boolean listening() { return mOnItemSwipeListener != null && itemSwipeEnabled; }
 
     private int dataPosition(ViewHolder viewHolder) {
-        return viewHolder.getBindingAdapterPosition() - getHeaderLayoutCount();
+        return viewHolder.getBindingAdapterPosition();
     }
 }

@@ -12,14 +12,12 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    private static final int HEADER_VIEW = 0x10000111;
     private static final int FOOTER_VIEW = 0x10000333;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
     private final int mLayoutResId;
-    private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -45,7 +43,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) { mOnItemClickListener = listener; }
     public void setOnItemChildClickListener(OnItemChildClickListener listener) { mOnItemChildClickListener = listener; }
-    public OnItemChildClickListener getOnItemChildClickListener() { return mOnItemChildClickListener; }
 
     public List<T> getData() { return mData; }
 
@@ -68,21 +65,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(T data) {
-        mData.add(data);
-        notifyItemInserted(getHeaderLayoutCount() + mData.size() - 1);
-    }
-
-    public void remove(int position) {
-        if (position >= 0 && position < mData.size()) {
-            mData.remove(position);
-            notifyItemRemoved(position + getHeaderLayoutCount());
-        }
-    }
-
-    public void addHeaderView(View header) { mHeaderLayout = addToContainer(mHeaderLayout, header); }
     public void addFooterView(View footer) { mFooterLayout = addToContainer(mFooterLayout, footer); }
-    public int getHeaderLayoutCount() { return mHeaderLayout == null ? 0 : 1; }
 
     public void loadMoreComplete() { }
     public void loadMoreEnd(boolean gone) { }
@@ -90,16 +73,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + (mFooterLayout == null ? 0 : 1);
+        return mData.size() + (mFooterLayout == null ? 0 : 1);
     }
 
     @Override
     public int getItemViewType(int position) {
-        int dataPosition = position - getHeaderLayoutCount();
-        if (dataPosition < 0) {
-            return HEADER_VIEW;
-        }
-        return dataPosition < mData.size() ? getDefItemViewType(dataPosition) : FOOTER_VIEW;
+        return position < mData.size() ? getDefItemViewType(position) : FOOTER_VIEW;
     }
 
     protected int getDefItemViewType(int position) { return 0; }
@@ -109,29 +88,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
-        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
-            LinearLayout container = viewType == HEADER_VIEW ? mHeaderLayout : mFooterLayout;
-            detach(container);
-            holder = createBaseViewHolder(container);
+        if (viewType == FOOTER_VIEW) {
+            detach(mFooterLayout);
+            holder = createBaseViewHolder(mFooterLayout);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             K row = holder;
             holder.itemView.setOnClickListener(v -> {
                 int position = row.getBindingAdapterPosition();
                 if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    mOnItemClickListener.onItemClick(this, v, position - getHeaderLayoutCount());
+                    mOnItemClickListener.onItemClick(this, v, position);
                 }
             });
         }
-        holder.adapter = this;
         return holder;
     }
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        int viewType = holder.getItemViewType();
-        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW) {
-            convert(holder, getItem(position - getHeaderLayoutCount()));
+        if (holder.getItemViewType() != FOOTER_VIEW) {
+            convert(holder, getItem(position));
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
-    BaseQuickAdapter<?, ?> adapter;
 
     public BaseViewHolder(View view) { super(view); }
 
@@ -28,10 +27,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setText(int viewId, int strId) {
-        ((TextView) getView(viewId)).setText(strId);
-        return this;
-    }
 
     public BaseViewHolder setTextColor(int viewId, int color) {
         ((TextView) getView(viewId)).setTextColor(color);
@@ -48,27 +43,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
-
     public BaseViewHolder setGone(int viewId, boolean gone) {
         getView(viewId).setVisibility(gone ? View.GONE : View.VISIBLE);
-        return this;
-    }
-
-    public BaseViewHolder addOnClickListener(int... viewIds) {
-        for (int id : viewIds) {
-            getView(id).setOnClickListener(v -> {
-                int position = getBindingAdapterPosition();
-                if (adapter != null && adapter.getOnItemChildClickListener() != null
-                        && position != RecyclerView.NO_POSITION) {
-                    adapter.getOnItemChildClickListener()
-                            .onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
-                }
-            });
-        }
         return this;
     }
 }

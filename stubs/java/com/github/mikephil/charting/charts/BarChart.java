@@ -25,7 +25,6 @@ public class BarChart extends Chart<BarData> {
 
     public void setScaleEnabled(boolean enabled) { }
     public void setDoubleTapToZoomEnabled(boolean enabled) { }
-    public void setDrawGridBackground(boolean enabled) { }
     public void setVisibleXRange(float minXRange, float maxXRange) { }
     public XAxis getXAxis() { return xAxis; }
     public YAxis getAxisLeft() { return axisLeft; }

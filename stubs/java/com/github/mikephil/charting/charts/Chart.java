@@ -19,7 +19,6 @@ public abstract class Chart<D> extends View {
     private final Legend mLegend = new Legend();
     private final RectF mOffsets = new RectF();
     OnChartValueSelectedListener mSelectionListener;
-    boolean mTouchEnabled = true;
     final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Chart(Context context) { this(context, null); }
@@ -39,8 +38,6 @@ public abstract class Chart<D> extends View {
     public Description getDescription() { return mDescription; }
     public Legend getLegend() { return mLegend; }
     public void animateXY(int durationX, int durationY) { invalidate(); }
-    public void animateY(int durationY) { invalidate(); }
-    public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         mSelectionListener = listener;

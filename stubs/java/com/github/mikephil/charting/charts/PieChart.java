@@ -14,8 +14,6 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 public class PieChart extends Chart<PieData> {
     private static final float START_ANGLE = 270f; // first slice starts at 12 o'clock, then clockwise
-    private boolean drawHole = true;
-    private float holeRadius = 50f;
     private CharSequence centerText = "";
     private int highlighted = -1;
     private final Paint slicePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -24,14 +22,7 @@ public class PieChart extends Chart<PieData> {
 
     public PieChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setUsePercentValues(boolean enabled) { }
-    public void setDrawHoleEnabled(boolean enabled) { drawHole = enabled; }
-    public void setHoleRadius(float percent) { holeRadius = percent; }
-    public void setTransparentCircleRadius(float percent) { }
     public void setCenterText(CharSequence text) { centerText = text == null ? "" : text; }
-    public void setRotationEnabled(boolean enabled) { }
-    public void setEntryLabelColor(int color) { }
-    public void setDrawEntryLabels(boolean enabled) { }
 
     public void highlightValues(Highlight[] highs) {
         highlighted = highs == null || highs.length == 0 ? -1 : (int) highs[0].getX();
@@ -57,10 +48,8 @@ public class PieChart extends Chart<PieData> {
             canvas.drawArc(oval, angle, sweeps[i], true, slicePaint);
             angle += sweeps[i];
         }
-        if (drawHole) {
-            slicePaint.setColor(Color.WHITE);
-            canvas.drawCircle(circle.centerX(), circle.centerY(), circle.width() * holeRadius / 200f, slicePaint);
-        }
+        slicePaint.setColor(Color.WHITE);
+        canvas.drawCircle(circle.centerX(), circle.centerY(), circle.width() / 4f, slicePaint);
         mTextPaint.setColor(Color.BLACK);
         mTextPaint.setTextSize(dp(13f));
         canvas.drawText(centerText.toString(), circle.centerX(), circle.centerY() + dp(4f), mTextPaint);
@@ -68,7 +57,7 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mTouchEnabled || !hasEntries()) {
+        if (!hasEntries()) {
             return super.onTouchEvent(event);
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {

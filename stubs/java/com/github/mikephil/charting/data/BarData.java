@@ -12,7 +12,6 @@ public class BarData {
 
     public void setBarWidth(float width) { barWidth = width; }
     public float getBarWidth() { return barWidth; }
-    public int getDataSetCount() { return dataSets.size(); }
 
     public BarDataSet getDataSetByIndex(int index) {
         return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null;

@@ -6,6 +6,4 @@ import java.util.List;
 public class PieDataSet extends DataSet<PieEntry> {
     public PieDataSet(List<PieEntry> entries, String label) { super(entries, label); }
 
-    public void setSliceSpace(float space) { }
-    public void setSelectionShift(float shift) { }
 }

@@ -27,8 +27,8 @@ public class SaveMoneyItemAdapter extends BaseItemDraggableAdapter<PlanSaveMoney
                 .setText(R.id.tv_date, item.getStartDate() + " 至 " + item.getEndDate() + "  共" + item.getDays() + "天")
                 .setGone(R.id.tv_saved, !item.isShowInputType())
                 .setGone(R.id.layout_deposit, !showDeposit);
-        helper.getView(R.id.tv_custom).setOnClickListener(v -> itemLayoutInterFace.OnItemCustomClick(helper.getBindingAdapterPosition() - getHeaderLayoutCount()));
-        helper.getView(R.id.tv_fixed).setOnClickListener(v -> itemLayoutInterFace.OnItemFixedClick(helper.getBindingAdapterPosition() - getHeaderLayoutCount()));
+        helper.getView(R.id.tv_custom).setOnClickListener(v -> itemLayoutInterFace.OnItemCustomClick(helper.getBindingAdapterPosition()));
+        helper.getView(R.id.tv_fixed).setOnClickListener(v -> itemLayoutInterFace.OnItemFixedClick(helper.getBindingAdapterPosition()));
     }
 
     public interface ItemLayoutInterFace {

@@ -17,7 +17,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, ViewHolder viewHolder) {
-        int position = viewHolder.getBindingAdapterPosition() - mAdapter.getHeaderLayoutCount();
+        int position = viewHolder.getBindingAdapterPosition();
         boolean dataRow = position >= 0 && position < mAdapter.getData().size();
         return makeMovementFlags(0, dataRow && mAdapter.isItemSwipeEnable() ? mSwipeMoveFlags : 0);
     }
