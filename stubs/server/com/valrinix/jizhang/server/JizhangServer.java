@@ -14,7 +14,6 @@ import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.time.format.ResolverStyle;
 import java.util.*;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
 
@@ -65,7 +64,6 @@ public class JizhangServer {
     private int billSeq, planSeq;
     private boolean openAm = true;
     private HttpServer server;
-    private ExecutorService pool;
 
     public static JizhangServer start(int port) {
         JizhangServer s = new JizhangServer();
@@ -74,20 +72,10 @@ public class JizhangServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        s.pool = Executors.newFixedThreadPool(4);
-        s.server.setExecutor(s.pool);
+        s.server.setExecutor(Executors.newFixedThreadPool(4));
         s.server.createContext("/", s::handle);
         s.server.start();
         return s;
-    }
-
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
-    }
-
-    public synchronized void setOpenAm(boolean openAm) {
-        this.openAm = openAm;
     }
 
     public static void main(String[] args) throws InterruptedException {

@@ -22,16 +22,8 @@ public class BillSelectBean {
         return modelName;
     }
 
-    public void setModelName(String modelName) {
-        this.modelName = modelName;
-    }
-
     public int getModelId() {
         return modelId;
-    }
-
-    public void setModelId(int modelId) {
-        this.modelId = modelId;
     }
 
     public String getSelecticon() {
@@ -56,10 +48,6 @@ public class BillSelectBean {
 
     public void setAddTime(boolean addTime) {
         this.addTime = addTime;
-    }
-
-    public boolean isDel() {
-        return del;
     }
 
     public void setDel(boolean del) {

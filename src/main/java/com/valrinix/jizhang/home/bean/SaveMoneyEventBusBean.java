@@ -5,10 +5,6 @@ public class SaveMoneyEventBusBean {
     private boolean delNewItem;
     private boolean updateNewItem;
 
-    public boolean isAddNewItem() {
-        return addNewItem;
-    }
-
     public void setAddNewItem(boolean addNewItem) {
         this.addNewItem = addNewItem;
     }

@@ -10,8 +10,4 @@ public class UpdateAccountBean {
     public boolean isUpdateAccount() {
         return updateAccount;
     }
-
-    public void setUpdateAccount(boolean updateAccount) {
-        this.updateAccount = updateAccount;
-    }
 }

@@ -132,10 +132,6 @@ public class BillListInfo implements MultiItemEntity, Serializable {
         return week;
     }
 
-    public void setWeek(int week) {
-        this.week = week;
-    }
-
     public int getMonth() {
         return month;
     }
