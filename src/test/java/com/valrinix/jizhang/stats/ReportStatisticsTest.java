@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.*;
 import com.valrinix.jizhang.*;
+import com.google.gson.Gson;
 import com.valrinix.jizhang.home.bean.AddBillEventBean;
 import com.valrinix.jizhang.login.activity.LoginActivity;
+import com.valrinix.jizhang.login.bean.UserInfo;
 import com.valrinix.jizhang.utils.UserInfoService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -143,7 +145,7 @@ public class ReportStatisticsTest extends AppTest {
     @Test
     public void unknownTokenSendsToLogin() {
         home = login("13950000005");
-        new UserInfoService().getCurrentUserInfo().setToken("unknown");
+        new UserInfoService().updateCurrentUserInfo(new Gson().fromJson("{\"id\":1,\"token\":\"unknown\"}", UserInfo.class));
         click(home.getWindow().getDecorView(), R.id.tab_report);
         waitUntil(() -> "请重新登录~~".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(next(home) instanceof LoginActivity);
