@@ -79,7 +79,7 @@ public abstract class AppTest {
     /** Runs the main looper until cond holds (the HTTP answers come from a background thread). */
     protected static void waitUntil(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;
-        while (!cond.getAsBoolean()) {
+        while (!holds(cond)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -91,7 +91,16 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the activity that from started last. */
+    /** A condition that reads state not yet loaded (a null list, a missing row) does not hold yet. */
+    private static boolean holds(BooleanSupplier cond) {
+        try {
+            return cond.getAsBoolean();
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Starts the activity that `from` started last. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

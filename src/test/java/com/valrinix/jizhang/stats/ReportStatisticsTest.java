@@ -70,7 +70,8 @@ public class ReportStatisticsTest extends AppTest {
 
     private void shows(String pie, Map<String, Float> bars) {
         try {
-            waitUntil(() -> pie().getData() != null && slices().equals(pie) && bars().equals(bars));
+            waitUntil(() -> pie().getData() != null && ((BarChart) v.findViewById(R.id.record_barchart)).getData() != null
+                    && slices().equals(pie) && bars().equals(bars));
         } finally {
             assertEquals(pie, slices());
             assertEquals(bars, bars());
