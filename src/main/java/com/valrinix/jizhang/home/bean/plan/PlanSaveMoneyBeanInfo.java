@@ -1,6 +1,8 @@
 package com.valrinix.jizhang.home.bean.plan;
 
-public class PlanSaveMoneyBeanInfo {
+import java.io.Serializable;
+
+public class PlanSaveMoneyBeanInfo implements Serializable {
     private int type;
     private int uid;
     private String name;
