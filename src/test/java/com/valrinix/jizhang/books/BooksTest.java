@@ -60,6 +60,8 @@ public class BooksTest extends AppTest {
     @Test
     public void bookFromBooksTabByDayAddDeleteModifyMonthAndBook() throws Exception {
         HomeActivity home = login("139101");
+        ViewGroup chips = home.findViewById(R.id.recycleView_add);
+        waitUntil(() -> chips.getChildCount() == 3); // the home chips cache the books AccountBookDialog offers
         bill(DAY1, 2, 5, "交通", 2);
         bill(DAY1.plusDays(1), 2, 30.5, "餐饮", 2);
         bill(DAY1.plusDays(1), 1, 12, "工资", 2);
@@ -67,8 +69,7 @@ public class BooksTest extends AppTest {
         bill(DAY1.plusDays(2), 2, 200, "住宿", 1);
         click(home.getWindow().getDecorView(), R.id.tab_book);
         ViewGroup books = home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list_recycle_view);
-        ViewGroup chips = home.findViewById(R.id.recycleView_add);
-        waitUntil(() -> chips.getChildCount() == 3 && texts(books).equals(List.of("日常账本", "旅行账本", "生意账本")));
+        waitUntil(() -> texts(books).equals(List.of("日常账本", "旅行账本", "生意账本")));
         tap(books, "旅行账本");
         BookTypeActivity a = next(home);
         ViewGroup rows = a.findViewById(R.id.list_recycle_view);
