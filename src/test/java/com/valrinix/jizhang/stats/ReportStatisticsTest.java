@@ -140,7 +140,8 @@ public class ReportStatisticsTest extends AppTest {
         open("13950000004");
         bill(15, 2, "医疗", today);
         EventBus.getDefault().post(new AddBillEventBean(true));
-        shows("[医疗=15.0, 交通=70.0, 餐饮=30.0]", Map.of(m + "月", 115f, m2 + "月", 70f));
+        // categories in the order of their newest bill: 交通's is on `other` when that is still to come
+        shows(other.isBefore(today) ? "[医疗=15.0, 交通=70.0, 餐饮=30.0]" : "[交通=70.0, 医疗=15.0, 餐饮=30.0]", Map.of(m + "月", 115f, m2 + "月", 70f));
     }
 
     @Test
