@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +18,11 @@ import com.valrinix.jizhang.R;
 import com.valrinix.jizhang.home.activity.CalendarActivity;
 import com.valrinix.jizhang.home.activity.HomeActivity;
 import com.valrinix.jizhang.home.activity.SayMainActivity;
+import com.valrinix.jizhang.home.bean.UpdateAccountBean;
 import com.valrinix.jizhang.login.activity.LoginActivity;
 import com.valrinix.jizhang.utils.SharePreferenceUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +60,13 @@ public class HomeTest extends AppTest {
         waitUntil(() -> chips.getChildCount() == 3);
         chips.getChildAt(1).performClick();
         waitUntil(() -> texts(list).equals(List.of("旅行", "-200.00")));
+        // a renamed book reloads the chips: the tapped one stays marked
+        post("book/edit", Map.of("typeId", 2, "name", "出差账本"));
+        EventBus.getDefault().post(new UpdateAccountBean(true));
+        waitUntil(() -> texts(chips).contains("出差账本"));
+        int white = home.getColor(R.color.white);
+        assertEquals(List.of(false, true, false), IntStream.range(0, 3).mapToObj(i -> ((TextView) chips.getChildAt(i).findViewById(R.id.tv_name)).getCurrentTextColor() == white).toList());
+        View totals = (View) home.findViewById(R.id.txt_month_income).getParent();
 
         click(home.getWindow().getDecorView(), R.id.layout_time_tab);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -65,6 +75,7 @@ public class HomeTest extends AppTest {
         picker.findViewById(R.id.tv_sure).performClick();
         waitUntil(() -> list.getChildCount() == 3);
         assertEquals(List.of("交通", "-12.00", "购物", "-80.00", "工资", "+5000.00"), texts(list));
+        assertEquals(List.of("¥ 92.00", "¥ 5000.00", "¥ 4908.00"), texts(totals));
 
         // A date header (decoration) above the first bill of each day.
         RecyclerView.LayoutManager lm = list.getLayoutManager();
@@ -74,6 +85,7 @@ public class HomeTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_del).performClick();
         waitUntil(() -> list.getChildCount() == 2);
         assertEquals(List.of("购物", "-80.00", "工资", "+5000.00"), texts(list));
+        assertEquals(List.of("¥ 80.00", "¥ 5000.00", "¥ 4920.00"), texts(totals));
     }
 
     @Test

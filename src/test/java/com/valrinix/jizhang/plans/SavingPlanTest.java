@@ -60,7 +60,7 @@ public class SavingPlanTest extends AppTest {
     }
 
     @Test
-    public void depositsAddUpOnServer() {
+    public void depositsAddUpOnServer() throws Exception {
         Activity plans = open("13930000003", 0);
         addPlan(plans, "买车");
         row(plans).findViewById(R.id.tv_custom).performClick();
@@ -74,24 +74,35 @@ public class SavingPlanTest extends AppTest {
         waitUntil(() -> updates == 2);
         Activity again = plans(0);
         waitUntil(() -> texts(list(again)).contains("已存 170 / 目标 1000"));
+
+        // a deposit that the server refuses (the plan was deleted elsewhere) does not stay on the row
+        addPlan(again, "旅行");
+        post("plan/delete", Map.of("id", post("plan/list", Map.of("type", 0)).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt()));
+        row(again).findViewById(R.id.tv_fixed).performClick();
+        waitUntil(() -> "存入失败".equals(ShadowToast.getTextOfLatestToast()) && data(again).size() == 1);
     }
 
     @Test
     public void swipeAsksBeforeDeleting() throws Exception {
         Activity plans = open("13930000004", 0);
         addPlan(plans, "甲");
+        addPlan(plans, "乙");
         RecyclerView rv = list(plans);
         Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
         field.setAccessible(true);
         ItemTouchHelper.Callback swipe = (ItemTouchHelper.Callback) field.get(rv.getItemDecorationAt(0));
         swipe.onSwiped(rv.getChildViewHolder(row(plans)), ItemTouchHelper.START);
-        assertTrue(data(plans).isEmpty());
-        click(dialog(), android.R.id.button2);
         assertEquals(1, data(plans).size());
+        click(dialog(), android.R.id.button2);
+        assertEquals(2, data(plans).size());
         swipe.onSwiped(rv.getChildViewHolder(row(plans)), ItemTouchHelper.START);
         click(dialog(), android.R.id.button1);
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, post("plan/list", Map.of("type", 0)).getAsJsonArray().size());
+        assertEquals("[\"乙\"]", post("plan/list", Map.of("type", 0)).getAsJsonArray().asList().stream().map(p -> p.getAsJsonObject().get("name")).toList().toString());
+        // a later swipe that is cancelled brings back only the plans that are left
+        swipe.onSwiped(rv.getChildViewHolder(row(plans)), ItemTouchHelper.START);
+        click(dialog(), android.R.id.button2);
+        waitUntil(() -> data(plans).size() == 1);
     }
 
     /** Through 存钱 on the home's bottom bar. */
@@ -109,6 +120,7 @@ public class SavingPlanTest extends AppTest {
     }
 
     private static void addPlan(Activity plans, String name) {
+        int before = data(plans).size();
         click(plans.getWindow().getDecorView(), R.id.float_button);
         View dialog = dialog();
         ((TextView) dialog.findViewById(R.id.edit_name)).setText(name);
@@ -116,7 +128,7 @@ public class SavingPlanTest extends AppTest {
         ((TextView) dialog.findViewById(R.id.edit_target)).setText("1000");
         ((TextView) dialog.findViewById(R.id.edit_days)).setText("30");
         click(dialog, R.id.tv_sure);
-        waitUntil(() -> !data(plans).isEmpty());
+        waitUntil(() -> data(plans).size() > before);
     }
 
     private static View row(Activity plans) {

@@ -32,6 +32,7 @@ public class ReportStatisticsTest extends AppTest {
     private final int m = today.getMonthValue(), m2 = m == 1 ? 2 : m - 1;
     private final LocalDate mon = LocalDate.of(today.getYear(), m2, 10).with(DayOfWeek.MONDAY);
     private final Map<String, Float> spent = Map.of(m + "月", 100f, m2 + "月", 70f);
+    private final Map<String, Float> week = Map.of("周" + "一二三四五六日".charAt(today.getDayOfWeek().ordinal()), 90f);
     private Activity home;
     private View v;
 
@@ -115,9 +116,21 @@ public class ReportStatisticsTest extends AppTest {
     public void weekByWeekdayAndPickedWeek() throws Exception {
         open("13950000002");
         click(v, R.id.rb_week);
-        shows("[交通=60.0, 餐饮=30.0]", Map.of("周" + "一二三四五六日".charAt(today.getDayOfWeek().ordinal()), 90f));
+        shows("[交通=60.0, 餐饮=30.0]", week);
         pick(d -> ((DatePicker) d.findViewById(R.id.date_picker)).updateDate(mon.getYear(), m2 - 1, mon.getDayOfMonth()));
         shows("[餐饮=20.0, 购物=50.0]", Map.of("周三", 20f, "周一", 50f));
+        // another month picked: the week tab then shows that month's week, here empty
+        click(v, R.id.rb_month);
+        pick(d -> ((NumberPicker) d.findViewById(R.id.np_year)).setValue(today.getYear() - 1));
+        shows("[]", Map.of());
+        click(v, R.id.rb_week);
+        shows("[]", Map.of());
+    }
+
+    @Test
+    public void commaDecimalLocaleCharts() throws Exception {
+        Locale.setDefault(Locale.GERMANY);
+        open("13950000006");
     }
 
     @Test
@@ -138,6 +151,9 @@ public class ReportStatisticsTest extends AppTest {
     @Test
     public void billAddedElsewhereReloads() throws Exception {
         open("13950000004");
+        click(v, R.id.rb_week);
+        shows("[交通=60.0, 餐饮=30.0]", week);
+        click(v, R.id.rb_month); // the bars cover the year again
         bill(15, 2, "医疗", today);
         EventBus.getDefault().post(new AddBillEventBean(true));
         // categories in the order of their newest bill: 交通's is on `other` when that is still to come
@@ -150,6 +166,7 @@ public class ReportStatisticsTest extends AppTest {
         new UserInfoService().updateCurrentUserInfo(new Gson().fromJson("{\"id\":1,\"token\":\"unknown\"}", UserInfo.class));
         click(home.getWindow().getDecorView(), R.id.tab_report);
         waitUntil(() -> "请重新登录~~".equals(ShadowToast.getTextOfLatestToast()));
+        click(home.getWindow().getDecorView(), R.id.rb_month); // with no month loaded
         assertTrue(next(home) instanceof LoginActivity);
     }
 }

@@ -95,6 +95,8 @@ public class AddBillFragment extends BaseFragment<MainTabPresenter> implements B
                 .where(TypeDao.Properties.Uid.eq(UserUtils.getUid()), TypeDao.Properties.Type.eq(type))
                 .orderAsc(TypeDao.Properties.Index).list();
         listRecordInfo=list;
+        // A reloaded list may not hold modelName: the selection starts again from item 0.
+        mPosition=0;
         // On an empty result no adapter is set and the grid stays empty.
         if (listRecordInfo!=null&&listRecordInfo.size()>0){
 

@@ -377,7 +377,7 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
         if (intentEvent.isAddTime()) {
             year = calendar.get(Calendar.YEAR);
             month = calendar.get(Calendar.MONTH) + 1;
-            txtTimeTab.setText(year + "." + month);
+            txtTimeTab.setText(year + "年" + month + "月");
             //判断月份  10以上
             String time=null;
             if (month >= 10) {
@@ -444,14 +444,24 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
 
     @Override
     public void getAccountListSuccess(List<BillListInfo> billListResponces) {
-        // The three totals are reset to "¥ 0" on every load.
+        // The three totals are summed from the loaded bills: costStats 1 counts as income, any
+        // other value as expense.
+        double monthIncome = 0;
+        double monthExpand = 0;
+        for (BillListInfo bill : billListResponces) {
+            if (bill.getCostStats() == 1) {
+                monthIncome += bill.getAmount();
+            } else {
+                monthExpand += bill.getAmount();
+            }
+        }
         TextView value;
         value=txtMonthExpenditure;
-        value.setText("¥ "+0);
+        value.setText("¥ "+String.format("%.2f", monthExpand));
         value=txtMonthIncome;
-        value.setText("¥ "+0);
+        value.setText("¥ "+String.format("%.2f", monthIncome));
         value=txtMonthBalance;
-        value.setText("¥ "+0);
+        value.setText("¥ "+String.format("%.2f", monthIncome - monthExpand));
 
         // The list contents are replaced rather than appended, keeping the same list object the
         // adapter was built on.
@@ -518,8 +528,8 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
             //对账本类型进行存储
             value = gson.toJson(bookTypeListInfoList);
             SharePreferenceUtils.put(getContext(), "sp_account_list", value);
-            // The first book is shown as selected after every reload.
-            bookTypeListInfoList.get(0).setSelect(true);
+            // The selected book stays marked after every reload.
+            bookTypeListInfoList.get(mPosition).setSelect(true);
             accountAdapter.replaceData(bookTypeListInfoList);
 
 

@@ -59,11 +59,14 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -106,8 +109,8 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
 
     private ReportStatisticsAdapter reportStatisticsAdapter;
     private String startTime, endTime, barStartTime, barEndTime;
-    private List<BillListInfo> listTimeInfo;
-    private List<BarReportBean> barNewMonthList;
+    private List<BillListInfo> listTimeInfo = new ArrayList<>();
+    private List<BarReportBean> barNewMonthList = new ArrayList<>();
     private boolean showDay;
     private int year, month, calendarDay;
     private String monthDay, day;
@@ -126,9 +129,10 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
     private Gson gson = new Gson();
     private int type = 2;// 1、收入， 2、支出
     /**
-     * At least one integer digit and exactly two decimals: 0.5 formats as "0.50".
+     * At least one integer digit and exactly two decimals: 0.5 formats as "0.50". The decimal point
+     * stays a dot in every locale, since the text is parsed back with Float.valueOf.
      */
-    private DecimalFormat df = new DecimalFormat("#####0.00");
+    private DecimalFormat df = new DecimalFormat("#####0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     /**
@@ -182,7 +186,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
         calendarDay = calendar.get(Calendar.DAY_OF_MONTH);
         txtTimeTab.setText(year + "-" + monthDay);
         txtTimeTabTwo.setText(year + "年" + monthDay + "月");
-        // The last day in the range label is picked by month number only.
+        // The last day in the range label is picked by month number, and for February by leap year.
         switch (month) {
             case 1:
             case 3:
@@ -194,7 +198,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 day = monthDay + "-01~" + monthDay + "-31";
                 break;
             case 2:
-                day = monthDay + "-01~" + monthDay + "-28";
+                day = monthDay + "-01~" + monthDay + (new GregorianCalendar().isLeapYear(year) ? "-29" : "-28");
                 break;
             default:
                 day = monthDay + "-01~" + monthDay + "-30";
@@ -744,7 +748,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                         day = monthStr + "-01~" + monthStr + "-31";
                         break;
                     case 2:
-                        day = monthStr + "-01~" + monthStr + "-28";
+                        day = monthStr + "-01~" + monthStr + (new GregorianCalendar().isLeapYear(year) ? "-29" : "-28");
                         break;
                     default:
                         day = monthStr + "-01~" + monthStr + "-30";
@@ -805,8 +809,8 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 startTime = TimeUtil.getFirstDayOfWeek(year + "-" + month + "-" + calendarDay, TimeUtil.dateFormatYMD, TimeUtil.dateFormatYMD);
                 endTime = TimeUtil.getLastDayOfWeek(year + "-" + month + "-" + calendarDay, TimeUtil.dateFormatYMD, TimeUtil.dateFormatYMD) + " 23:59:59";
                 txtTimeTabTir.setText(TimeUtil.formatDate(startTime, TimeUtil.dateFormatYMD, TimeUtil.dateFormatM_D) + "~" + TimeUtil.formatDate(endTime, TimeUtil.dateFormatYMDHMS, TimeUtil.dateFormatM_D));
-                // Week data is loaded once. Later taps on the tab redraw from the cache of the
-                // week chosen before.
+                // Week data is loaded once, and again after another month is picked. Later taps on
+                // the tab redraw from the cache of the week chosen before.
                 if (listTimeWeekInfo.isEmpty()) {
                     updateTime(startTime, endTime);
                 } else {
@@ -856,7 +860,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                                     day = mMonthStr + "-01~" + mMonthStr + "-31";
                                     break;
                                 case 2:
-                                    day = mMonthStr + "-01~" + mMonthStr + "-28";
+                                    day = mMonthStr + "-01~" + mMonthStr + (new GregorianCalendar().isLeapYear(year) ? "-29" : "-28");
                                     break;
                                 default:
                                     day = mMonthStr + "-01~" + mMonthStr + "-30";
@@ -867,6 +871,10 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                             endTime = mYear + "-" + mMonthStr + "-" + "31 23:59:59";
                             barStartTime = year + "-" + "01" + "-" + "01";
                             barEndTime = year + "-" + "12" + "-" + "31 23:59:59";
+                            // The cached week belongs to the month shown before, so the week tab
+                            // loads the week of the new month.
+                            listTimeWeekInfo = new ArrayList<>();
+                            barNewWeekList = new ArrayList<>();
                         }
                         // Totals are cleared before both new requests so nothing from the previous
                         // period remains.

@@ -89,8 +89,9 @@ public class AmusementActivity extends BaseActivity<MainTabPresenter> implements
      * 初始化广告SDK，成功后再初始化内容SDK
      */
     private void initAppLog() {
-        // DPSdk.init is reached only from this config's success callback. On fail only a log line
-        // is written, so the progress indicator stays up and the pager gets no adapter.
+        // DPSdk.init is reached only from this config's success callback. On fail the content SDK
+        // is not started, but the progress indicator goes and the pager gets its adapter, as after
+        // a failed content SDK init.
         TTAdConfig adConfig = new TTAdConfig.Builder().appId("YOUR_APP_ID")
                 .useTextureView(true) //使用TextureView控件控制视频
                 .appName("享记账") //填写自己的应用程序的名称
@@ -140,7 +141,16 @@ public class AmusementActivity extends BaseActivity<MainTabPresenter> implements
             @Override
             public void fail(int code, String msg) {
                 Log.i("AmusementAct---","广告初始化失败: "+code+" msg = "+msg);
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hideProgress();
+                        homeAdapter = new AmusementAdapter(getSupportFragmentManager(), AmusementActivity.this);
+                        pager.setOffscreenPageLimit(4);
+                        pager.setAdapter(homeAdapter);
+                        pager.setSlide(false);
+                    }
+                });
             }
         });
 

@@ -220,8 +220,8 @@ public class SaveMoneyAddActivity extends BaseActivity<PlanPresenter> implements
         DetailDelDialog detailDelDialog = new DetailDelDialog(SaveMoneyAddActivity.this, getResources().getString(R.string.dialog_delete_type_two), new DetailDelDialog.DelInterFace() {
             @Override
             public void DelSure() {
-                // The list is not refetched here. A successful delete only posts an event and
-                // shows a toast.
+                // The outcome arrives in getDelPlanSuccess or getDelPlanFailed; both fetch the
+                // list again.
                 presenter.fetchDelPlan(userToken,info.getId());
             }
 
@@ -360,7 +360,8 @@ public class SaveMoneyAddActivity extends BaseActivity<PlanPresenter> implements
 
     @Override
     public void getDelPlanFailed() {
-
+        ToastUtil.show(this,"删除失败");
+        presenter.fetchPlanList(userToken, typeID);
     }
 
     @Override
@@ -369,11 +370,15 @@ public class SaveMoneyAddActivity extends BaseActivity<PlanPresenter> implements
         saveMoneyEventBusBean.setDelNewItem(true);
         EventBus.getDefault().post(saveMoneyEventBusBean);
         ToastUtil.show(this,"删除成功");
+        // The saved list must drop the deleted plan, or a cancelled swipe brings it back.
+        presenter.fetchPlanList(userToken, typeID);
     }
 
     @Override
     public void getUpdatePlanFailed() {
-
+        // The row was raised before the request: the list is fetched again to show the saved total.
+        ToastUtil.shortShow(this, "存入失败");
+        presenter.fetchPlanList(userToken, typeID);
     }
 
     @Override
