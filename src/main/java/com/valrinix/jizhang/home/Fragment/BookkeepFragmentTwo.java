@@ -169,7 +169,7 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
         if (month >= 10) {
             time=String.valueOf(month);
         } else {
-            time=String.valueOf("0" + month);
+            time="0" + month;
         }
 
         createDefaultType();
@@ -328,7 +328,7 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
                         if (month >= 10) {
                             time=String.valueOf(month);
                         } else {
-                            time=String.valueOf("0" + month);
+                            time="0" + month;
                         }
                         updateTime(year+"",time);
 
@@ -383,7 +383,7 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
             if (month >= 10) {
                 time=String.valueOf(month);
             } else {
-                time=String.valueOf("0" + month);
+                time="0" + month;
             }
             /**
              * 获取账本信息列表   条件：时间内的当前账本信息
@@ -455,13 +455,9 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
                 monthExpand += bill.getAmount();
             }
         }
-        TextView value;
-        value=txtMonthExpenditure;
-        value.setText("¥ "+String.format("%.2f", monthExpand));
-        value=txtMonthIncome;
-        value.setText("¥ "+String.format("%.2f", monthIncome));
-        value=txtMonthBalance;
-        value.setText("¥ "+String.format("%.2f", monthIncome - monthExpand));
+        txtMonthExpenditure.setText("¥ "+String.format("%.2f", monthExpand));
+        txtMonthIncome.setText("¥ "+String.format("%.2f", monthIncome));
+        txtMonthBalance.setText("¥ "+String.format("%.2f", monthIncome - monthExpand));
 
         // The list contents are replaced rather than appended, keeping the same list object the
         // adapter was built on.
@@ -504,14 +500,13 @@ public class BookkeepFragmentTwo extends BaseFragment<AccountPresenter> implemen
         ToastUtil.show(getContext(), "删除成功");
         // Tells other EventBus subscribers that the bills changed.
         EventBus.getDefault().post(new AddBillEventBean(true));
-        int month= this.month;
 
         //判断月份  10以上
         String time=null;
         if (month >= 10) {
             time=String.valueOf(month);
         } else {
-            time=String.valueOf("0" + month);
+            time="0" + month;
         }
         updateTime(String.valueOf(year), time);
     }

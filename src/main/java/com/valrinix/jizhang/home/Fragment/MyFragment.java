@@ -118,8 +118,7 @@ public class MyFragment extends BaseFragment<SettingPresenter> implements Settin
             if (!TextUtils.isEmpty(token)) {
                 // The restored user is pushed into Constants and the service so later requests and
                 // screens see the same login.
-                UserInfo userInfo = gson.fromJson(token, UserInfo.class);
-                this.userInfo=userInfo;
+                userInfo = gson.fromJson(token, UserInfo.class);
                 Constants.APP_LOGIN_TOKEN = userInfo.getToken();
                 Constants.APP_LOGIN_ID = userInfo.getId();
                 userInfoService.updateCurrentUserInfo(userInfo);

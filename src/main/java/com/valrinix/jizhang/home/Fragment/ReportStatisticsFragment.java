@@ -166,9 +166,9 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
             Constants.APP_LOGIN_TOKEN = userInfo.getToken();
             Constants.APP_LOGIN_ID = userInfo.getId();
         } else {
-            Object userInfoStr = SharePreferenceUtils.get(getContext(), "jz_user", "");
-            if (!TextUtils.isEmpty((String) userInfoStr)) {
-                userInfo = gson.fromJson((String) userInfoStr, UserInfo.class);
+            String userInfoStr = (String) SharePreferenceUtils.get(getContext(), "jz_user", "");
+            if (!TextUtils.isEmpty(userInfoStr)) {
+                userInfo = gson.fromJson(userInfoStr, UserInfo.class);
                 Constants.APP_LOGIN_TOKEN = userInfo.getToken();
                 Constants.APP_LOGIN_ID = userInfo.getId();
                 //修改本地token
@@ -562,12 +562,12 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 }
             }
             // 将数据按降序重新排列
-            Collections.sort(barNewWeekList, new Comparator() {
+            Collections.sort(barNewWeekList, new Comparator<BarReportBean>() {
                 @Override
-                public int compare(Object arg0, Object arg1) {
+                public int compare(BarReportBean arg0, BarReportBean arg1) {
                     // Descending order: weeks 2, 7, 5 become 7, 5, 2, so bar index 0 holds the
                     // highest weekday.
-                    int i = ((BarReportBean) arg0).getBarWeek() - ((BarReportBean) arg1).getBarWeek();
+                    int i = arg0.getBarWeek() - arg1.getBarWeek();
                     if (i > 0) {
                         return -1;
                     } else if (i < 0) {
@@ -621,12 +621,12 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 }
             }
             // 将数据按降序重新排列
-            Collections.sort(barNewMonthList, new Comparator() {
+            Collections.sort(barNewMonthList, new Comparator<BarReportBean>() {
                 @Override
-                public int compare(Object arg0, Object arg1) {
+                public int compare(BarReportBean arg0, BarReportBean arg1) {
                     // Descending order: months 3, 1, 12 become 12, 3, 1, so bar index 0 holds the
                     // latest month.
-                    int i = ((BarReportBean) arg0).getBarMonth() - ((BarReportBean) arg1).getBarMonth();
+                    int i = arg0.getBarMonth() - arg1.getBarMonth();
                     if (i > 0) {
                         return -1;
                     } else if (i < 0) {

@@ -127,8 +127,8 @@ public class BookClassifyActivity extends BaseActivity<AccountPresenter> impleme
         listTimeInfo = list;
         // An empty result swaps in a new empty list so earlier rows are cleared.
         if (listTimeInfo.isEmpty()) {
-            List<BillListInfo> data = listTimeInfo = new ArrayList<>();
-            mainTabFragmentAdapter.replaceData(data);
+            listTimeInfo = new ArrayList<>();
+            mainTabFragmentAdapter.replaceData(listTimeInfo);
             return;
         }
         // Inserts a header row (item type 1, create time only) before each run of equal create

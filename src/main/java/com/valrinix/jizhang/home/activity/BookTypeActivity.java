@@ -436,13 +436,7 @@ public class BookTypeActivity extends BaseActivity<AccountPresenter> implements 
                 info.setItemType(1);  //头布局
                 list.add(info);
             }
-            if (i != billListInfoList.size() - 1) {
-                BillListInfo billListInfo1 = billListInfoList.get(i);
-                list.add(billListInfo1);
-            } else {
-                BillListInfo billListInfo1 = billListInfoList.get(i);
-                list.add(billListInfo1);
-            }
+            list.add(billListInfoList.get(i));
             if (i != billListInfoList.size() - 1) {
                 // Days are split on exact string equality of createTime, not on the parsed date.
                 if (!billListInfoList.get(i).getCreateTime().equals(billListInfoList.get(i + 1).getCreateTime())) {

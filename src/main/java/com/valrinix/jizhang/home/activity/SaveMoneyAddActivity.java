@@ -273,7 +273,7 @@ public class SaveMoneyAddActivity extends BaseActivity<PlanPresenter> implements
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MobclickAgent.onEvent(this, "click_save_add_model");
-        PlanSaveMoneyListInfo saveMoneyModelInfo = (PlanSaveMoneyListInfo) saveMoneyItemAdapter.getData().get(position);
+        PlanSaveMoneyListInfo saveMoneyModelInfo = saveMoneyItemAdapter.getData().get(position);
         // The tapped row is passed whole under the "saveMoneyModelInfo" extra.
         activity.startActivity(new Intent(activity, SaveMoneyAddListActivity.class).putExtra("saveMoneyModelInfo", saveMoneyModelInfo));
     }
