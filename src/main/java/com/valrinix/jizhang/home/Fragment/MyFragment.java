@@ -114,11 +114,11 @@ public class MyFragment extends BaseFragment<SettingPresenter> implements Settin
         // empty token or has id 0. If that saved string is also empty, nothing is fetched and the
         // name and id views keep their layout text.
         if (userInfo==null||TextUtils.isEmpty(userInfo.getToken())||userInfo.getId()==0){
-            String token = (String) SharePreferenceUtils.get(getContext(), "jz_user", "");
-            if (!TextUtils.isEmpty(token)) {
+            String userJson = (String) SharePreferenceUtils.get(getContext(), "jz_user", "");
+            if (!TextUtils.isEmpty(userJson)) {
                 // The restored user is pushed into Constants and the service so later requests and
                 // screens see the same login.
-                userInfo = gson.fromJson(token, UserInfo.class);
+                userInfo = gson.fromJson(userJson, UserInfo.class);
                 Constants.APP_LOGIN_TOKEN = userInfo.getToken();
                 Constants.APP_LOGIN_ID = userInfo.getId();
                 userInfoService.updateCurrentUserInfo(userInfo);

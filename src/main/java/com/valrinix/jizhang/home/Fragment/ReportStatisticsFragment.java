@@ -222,12 +222,11 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
     }
 
     /**
-     * 初始化柱状图,dayOfWeek：1、收入， 2、支出
+     * 初始化柱状图,costStats：1、收入， 2、支出
      */
-    private void initBarChart(final List<BarReportBean> barNewList, int dayOfWeek) {
+    private void initBarChart(final List<BarReportBean> barNewList, int costStats) {
         String colorStr;
-        // dayOfWeek carries the type field (1 income, 2 expenditure), not a weekday.
-        if (dayOfWeek == 2) {
+        if (costStats == 2) {
             colorStr = "#ffDE6B68";
         } else {
             colorStr = "#d9529AF8";
@@ -307,12 +306,12 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
         axisLeft.setAxisLineColor(Color.parseColor("#ffBABABA"));// 设置坐标轴颜色
         axisLeft.setTextSize(10f);
 
-        // One entry per list item at x = i, using income when dayOfWeek is 1 and expenditure
+        // One entry per list item at x = i, using income when costStats is 1 and expenditure
         // otherwise.
         List<BarEntry> entryList = new ArrayList<>();
         for (int i = 0; i < barNewList.size(); i++) {
             double money = 0.0;
-            if (dayOfWeek == 1) {
+            if (costStats == 1) {
                 money = barNewList.get(i).getBarMonthIncome();
             } else {
                 money = barNewList.get(i).getBarMonthExpenditure();
@@ -331,7 +330,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
     }
 
     //饼状图及分类列表数据，支出或者是收入,1、收入， 2、支出
-    private void pieChartVlaue(List<BillListInfo> listInfo, int dayOfWeek) {
+    private void pieChartValue(List<BillListInfo> listInfo, int costStats) {
         // Both totals are rebuilt from the given list on every call. Any costStats other than 1
         // counts as expenditure.
         monthIncome = 0;
@@ -343,7 +342,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 monthExpenditure += listInfo.get(i).getAmount();
             }
         }
-        if (dayOfWeek == 2) {
+        if (costStats == 2) {
             // The total goes through float and BigDecimal to two places, then back to double, so a
             // trailing zero is dropped: 12.50 shows as 12.5.
             tvPrice.setText("支出：" + new BigDecimal((float) monthExpenditure).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
@@ -351,7 +350,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
             tvPrice.setText("收入：" + new BigDecimal((float) monthIncome).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         }
         //饼图
-        ArrayList<PieChartBeanVlaue> beanList = new ArrayList<>();
+        ArrayList<PieChartBeanValue> beanList = new ArrayList<>();
         //图表列表
         List<BillListInfo> arrayList = new ArrayList<>();
         List<BillListInfo> onlyOneList = new ArrayList<>();
@@ -359,7 +358,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
         for (int i = 0; i < listInfo.size(); i++) {
             // Only bills of the selected type (1 income, 2 expenditure) enter typeMonth and the
             // category list.
-            if (dayOfWeek == listInfo.get(i).getCostStats()) {
+            if (costStats == listInfo.get(i).getCostStats()) {
                 typeMonth += listInfo.get(i).getAmount();
                 BillListInfo info = new BillListInfo();
                 info.setImgTag(listInfo.get(i).getImgTag());
@@ -399,15 +398,15 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 // Share of the selected type's total, kept to two decimals: a category of 30 out
                 // of a typeMonth of 120 gives 25.00.
                 float percentage = Float.valueOf(df.format(monthData / typeMonth * 100));
-                beanList.add(new PieChartBeanVlaue(imgTag, df.format(monthData), percentage, Color.parseColor(color)));
+                beanList.add(new PieChartBeanValue(imgTag, df.format(monthData), percentage, Color.parseColor(color)));
             } else {
                 float percentage = Float.valueOf(df.format(100 * monthData));
-                beanList.add(new PieChartBeanVlaue(imgTag, df.format(monthData), percentage, Color.parseColor(color)));
+                beanList.add(new PieChartBeanValue(imgTag, df.format(monthData), percentage, Color.parseColor(color)));
             }
             BillListInfo info = new BillListInfo();
             info.setImgTag(imgTag);
             info.setAmount(monthData);
-            info.setCostStats(dayOfWeek);
+            info.setCostStats(costStats);
             info.setCostType(costType);
             info.setImgIconTag(imgIconTag);
             info.setDayExpenditureMoney(typeMonth);
@@ -493,7 +492,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 //清空图表选项
                 reportStatisticsAdapter.replaceData(listTimeWeekInfo);
             }
-            pieChartVlaue(listTimeWeekInfo, type);
+            pieChartValue(listTimeWeekInfo, type);
         } else {
             listTimeInfo = listInfo;
             if (listTimeInfo.isEmpty()) {
@@ -501,7 +500,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 //清空图表选项
                 reportStatisticsAdapter.replaceData(listTimeInfo);
             }
-            pieChartVlaue(listTimeInfo, type);
+            pieChartValue(listTimeInfo, type);
         }
     }
 
@@ -535,13 +534,13 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
         if (showDay) {
             barNewWeekList = new ArrayList<>();
             for (BillListInfo billInfo : listTimeBarInfo) {
-                boolean flat = false;
+                boolean found = false;
                 for (BarReportBean barReportBean : barNewWeekList) {
                     // Bills of the same weekday add into one entry, so there are at most seven
                     // bars. The first amount of a weekday is rounded to two places, and later ones
                     // are added as they are.
                     if (barReportBean.getBarWeek() == billInfo.getWeek()) {
-                        flat = true;
+                        found = true;
                         if (billInfo.getCostStats() == 1) {
                             barReportBean.setBarMonthIncome(barReportBean.getBarMonthIncome() + billInfo.getAmount());
                         } else {
@@ -550,7 +549,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                     }
                 }
                 //添加新的一天
-                if (!flat) {
+                if (!found) {
                     BarReportBean barReportBean = new BarReportBean();
                     if (billInfo.getCostStats() == 1) {
                         barReportBean.setBarMonthIncome(new BigDecimal(billInfo.getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
@@ -595,12 +594,12 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 listTimeBarInfo.get(i).setMonth(month);
             }
             for (BillListInfo billInfo : listTimeBarInfo) {
-                boolean flat = false;
+                boolean found = false;
                 for (BarReportBean barReportBean : barNewMonthList) {
                     // Bills of the same month add into one bar entry. Income (costStats 1) and any
                     // other costStats go to separate totals.
                     if (barReportBean.getBarMonth() == billInfo.getMonth()) {
-                        flat = true;
+                        found = true;
                         if (billInfo.getCostStats() == 1) {
                             barReportBean.setBarMonthIncome(barReportBean.getBarMonthIncome() + billInfo.getAmount());
                         } else {
@@ -609,7 +608,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                     }
                 }
                 //添加新的月
-                if (!flat) {
+                if (!found) {
                     BarReportBean barReportBean = new BarReportBean();
                     if (billInfo.getCostStats() == 1) {
                         barReportBean.setBarMonthIncome(billInfo.getAmount());
@@ -759,7 +758,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 endTime = year + "-" + month + "-31 23:59:59";
                 barStartTime = year + "-01-01";
                 barEndTime = year + "-12-31 23:59:59";
-                pieChartVlaue(listTimeInfo, type);
+                pieChartValue(listTimeInfo, type);
                 initBarChart(barNewMonthList, type);
                 break;
             case R.id.rb_one://支出类型
@@ -771,7 +770,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                     if (listTimeWeekInfo.isEmpty()) {
                         updateTime(startTime, endTime);
                     } else {
-                        pieChartVlaue(listTimeWeekInfo, type);
+                        pieChartValue(listTimeWeekInfo, type);
                     }
                     if (barNewWeekList.isEmpty()) {
                         presenter.fetchAccountListTwo(userToken, barStartTime, barEndTime);
@@ -780,7 +779,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                     }
                 } else {
                     initBarChart(barNewMonthList, type);
-                    pieChartVlaue(listTimeInfo, type);
+                    pieChartValue(listTimeInfo, type);
                 }
                 break;
             case R.id.rb_two://收入类型
@@ -790,7 +789,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                     if (listTimeWeekInfo.isEmpty()) {
                         updateTime(startTime, endTime);
                     } else {
-                        pieChartVlaue(listTimeWeekInfo, type);
+                        pieChartValue(listTimeWeekInfo, type);
                     }
                     if (barNewWeekList.isEmpty()) {
                         presenter.fetchAccountListTwo(userToken, barStartTime, barEndTime);
@@ -799,7 +798,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                     }
                 } else {
                     initBarChart(barNewMonthList, type);
-                    pieChartVlaue(listTimeInfo, type);
+                    pieChartValue(listTimeInfo, type);
                 }
                 break;
             case R.id.rb_week://按周统计
@@ -814,7 +813,7 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
                 if (listTimeWeekInfo.isEmpty()) {
                     updateTime(startTime, endTime);
                 } else {
-                    pieChartVlaue(listTimeWeekInfo, type);
+                    pieChartValue(listTimeWeekInfo, type);
                 }
                 // In week mode the bar request covers the same week as the pie.
                 barStartTime = startTime;
@@ -921,13 +920,13 @@ public class ReportStatisticsFragment extends BaseFragment<AccountPresenter> imp
      * One pie slice: category name, amount as a two-decimal string, share in percent and a
      * resolved color int.
      */
-    public class PieChartBeanVlaue {
+    public class PieChartBeanValue {
         private String name;// 类型
         private String price;// 成本
         private float percentage;// 百分比
         private int color;// 颜色
 
-        public PieChartBeanVlaue(String name, String price, float percentage, int color) {
+        public PieChartBeanValue(String name, String price, float percentage, int color) {
             this.name = name;
             this.price = price;
             this.percentage = percentage;

@@ -97,8 +97,8 @@ public class BookClassifyActivity extends BaseActivity<AccountPresenter> impleme
         // The adapter starts without data. The footer is added once here, so an unloaded list
         // shows only the footer.
         mainTabFragmentAdapter = new HomeTabFragmentAdapter(null);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.main_list_footer_view_layout, null);
-        mainTabFragmentAdapter.addFooterView(inflate);
+        View view = LayoutInflater.from(this).inflate(R.layout.main_list_footer_view_layout, null);
+        mainTabFragmentAdapter.addFooterView(view);
 
         rvRroperty.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
@@ -134,19 +134,19 @@ public class BookClassifyActivity extends BaseActivity<AccountPresenter> impleme
         // Inserts a header row (item type 1, create time only) before each run of equal create
         // times. For example, times A, A, B give: header A, bill, bill, header B, bill. That is 3
         // bills plus 2 headers.
-        List<BillListInfo> itemTwos = new ArrayList<>();
+        List<BillListInfo> itemList = new ArrayList<>();
         for (int i = 0; i < listTimeInfo.size(); i++) {
             //分组头补充
             if (i == 0) {
                 BillListInfo billListInfoTop = listTimeInfo.get(0);
-                BillListInfo itemTwoTwo = new BillListInfo();
-                itemTwoTwo.setCreateTime(billListInfoTop.getCreateTime());
-                itemTwoTwo.setItemType(1);
-                itemTwos.add(itemTwoTwo);
+                BillListInfo headInfo = new BillListInfo();
+                headInfo.setCreateTime(billListInfoTop.getCreateTime());
+                headInfo.setItemType(1);
+                itemList.add(headInfo);
             }
             BillListInfo billListInfo = listTimeInfo.get(i);
             //插入正常数据
-            itemTwos.add(billListInfo);
+            itemList.add(billListInfo);
             //下一条数据的创建时间不同时，在其前加入一个分组头
             if (i < listTimeInfo.size() - 1) {
                 BillListInfo billListInfoNext = listTimeInfo.get(i + 1);
@@ -154,15 +154,15 @@ public class BookClassifyActivity extends BaseActivity<AccountPresenter> impleme
                 // arrives ordered by create time. A time that reappears later gets a second
                 // header.
                 if (!billListInfo.getCreateTime().equals(billListInfoNext.getCreateTime())) {
-                    BillListInfo itemTwoTwo = new BillListInfo();
-                    itemTwoTwo.setCreateTime(billListInfoNext.getCreateTime());
-                    itemTwoTwo.setItemType(1);
-                    itemTwos.add(itemTwoTwo);
+                    BillListInfo headInfo = new BillListInfo();
+                    headInfo.setCreateTime(billListInfoNext.getCreateTime());
+                    headInfo.setItemType(1);
+                    itemList.add(headInfo);
                 }
             }
         }
-        if (!itemTwos.isEmpty()) {
-            mainTabFragmentAdapter.replaceData(itemTwos);
+        if (!itemList.isEmpty()) {
+            mainTabFragmentAdapter.replaceData(itemList);
         } else {
             mainTabFragmentAdapter.loadMoreComplete();
             mainTabFragmentAdapter.setEnableLoadMore(false);
@@ -190,7 +190,7 @@ public class BookClassifyActivity extends BaseActivity<AccountPresenter> impleme
     }
 
     @Override
-    public void getAccountListFailed(int page) {
+    public void getAccountListFailed(int code) {
 
     }
 

@@ -258,7 +258,7 @@ public class BookTypeActivity extends BaseActivity<AccountPresenter> implements 
     }
 
     @Override
-    public void requestSuccess(HttpResponse companys) {
+    public void requestSuccess(HttpResponse response) {
 
     }
 
@@ -301,7 +301,7 @@ public class BookTypeActivity extends BaseActivity<AccountPresenter> implements 
     }
 
     @Override
-    public void getBookTypeListSuccess(List<BookTypeListInfo> billListInfoList) {
+    public void getBookTypeListSuccess(List<BookTypeListInfo> bookTypeListInfoList) {
 
     }
 
