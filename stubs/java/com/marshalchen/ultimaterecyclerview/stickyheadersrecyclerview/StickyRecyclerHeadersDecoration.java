@@ -53,7 +53,8 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
         if (holder == null) {
             holder = mAdapter.onCreateHeaderViewHolder(parent);
             if (holder.itemView.getLayoutParams() == null) {
-                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2)); // match width, wrap height
+                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
+                        RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             }
             mHeaders.put(id, holder);
         }

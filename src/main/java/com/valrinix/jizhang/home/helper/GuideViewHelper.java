@@ -35,7 +35,7 @@ public class GuideViewHelper {
             labels[i].setTextColor(Color.WHITE);
             labels[i].setBackgroundColor(activity.getColor(R.color.colorAccent));
             labels[i].setPadding(20, 10, 20, 10);
-            guide.addView(labels[i], new FrameLayout.LayoutParams(-2, -2));
+            guide.addView(labels[i], new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }
         // Each label is centred on its view, below it in the upper half, above it in the lower half.
         ViewTreeObserver.OnGlobalLayoutListener place = () -> {
